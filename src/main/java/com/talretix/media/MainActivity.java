@@ -23,7 +23,9 @@ import com.talretix.media.fragment.FireCommentFragment;
 import com.talretix.media.fragment.FireFreeMediaFragment;
 import com.talretix.media.fragment.FireGiftFragment;
 import com.talretix.media.fragment.FireNewsFragment;
+import com.talretix.media.fragment.FirePersonsFragment;
 import com.talretix.media.fragment.FirePressFragment;
+import com.talretix.media.fragment.VideoPlayFragment;
 import com.talretix.media.utils.Utily;
 import com.talretix.media.view.ColumnHorizontalScrollView;
 import com.umeng.update.UmengUpdateAgent;
@@ -108,7 +110,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * and the last entry matches none and gets FirePressFragment.
      */
     private ArrayList<String> myList = new ArrayList<String>(Arrays.asList(ItemName, ItemName4,
-            ItemName8, ItemName7, "\u706b\u7968\u52a1"));
+            ItemName8, ItemName7, ItemName1, ItemName5, "\u706b\u7968\u52a1"));
 
     /**
      * 获取Column栏目 数据
@@ -264,6 +266,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         } else if (name.equals(ItemName8)) {
             FireCommentFragment fireCommentFragment = new FireCommentFragment();
             firefragment = fireCommentFragment;
+        } else if (name.equals(ItemName1)) {
+            firefragment = new VideoPlayFragment();
+        } else if (name.equals(ItemName5)) {
+            firefragment = new FirePersonsFragment();
         } else {
             FirePressFragment pressFragment = new FirePressFragment();
             firefragment = pressFragment;

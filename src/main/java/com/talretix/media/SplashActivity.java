@@ -103,6 +103,15 @@ public class SplashActivity extends AppCompatActivity implements ViewPager.OnPag
     }
 
     /**
+     * Back during the splash stops the launch: the pending GO_HOME or GO_GUIDE does nothing.
+     */
+    @Override
+    public void onBackPressed() {
+        isBack = true;
+        super.onBackPressed();
+    }
+
+    /**
      * 默认加载页面
      */
     private void defaultView() {

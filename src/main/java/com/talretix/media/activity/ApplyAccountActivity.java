@@ -406,9 +406,6 @@ public class ApplyAccountActivity extends AppCompatActivity implements View.OnCl
             Toast.makeText(getApplicationContext(), getResources().getString(R.string.text_no_field), Toast.LENGTH_SHORT).show();
             return;
         }
-        // Area selection is checked through addressCode, but the visible address text is what gets
-        // read for sending.
-        String address = tvAddress.getText().toString().trim();
         //运营者名字
         if (!StringUtils.isNotBlank(etOperatorsName.getText().toString().trim())) {
             Toast.makeText(getApplicationContext(), getResources().getString(R.string.no_operators_name), Toast.LENGTH_SHORT).show();
@@ -470,7 +467,7 @@ public class ApplyAccountActivity extends AppCompatActivity implements View.OnCl
         prams.put("userId", userId);
         if (from_frag==49) {
             prams.put("oper", "update");
-            prams.put("headImgPath)", everheadImgPath);
+            prams.put("headImgPath", everheadImgPath);
             prams.put("accountId",accountId);
         }else {
             prams.put("oper", "add");
@@ -478,7 +475,7 @@ public class ApplyAccountActivity extends AppCompatActivity implements View.OnCl
         prams.put("name", fireAccount);
         prams.put("summary", fireIntroduction);
         prams.put("axtraInfo", assistMaterial);
-        prams.put("areaCode", address);
+        prams.put("areaCode", addressCode);
         prams.put("industryId", String.valueOf(field.industryId));
         prams.put("operatorName", operatorsName);
         prams.put("operatorId", idCard);
@@ -490,7 +487,7 @@ public class ApplyAccountActivity extends AppCompatActivity implements View.OnCl
         files.put("headImg", headImage);
         files.put("cardImg", idCardImage);
 
-        String url = "https://app.example/appOwnMediaAccount/saveOrUpdateAccountInfo.htm";
+        String url = System.getProperty("media.server", "https://app.example") + "/appOwnMediaAccount/saveOrUpdateAccountInfo.htm";
         // The upload runs off the main thread. The progress dialog is shown right after it starts.
         new ImageLoaderAsync(prams, files, url).execute();
         dialog = CustomProgressDialog.show(this, "正在处理,请稍后", true, null);
@@ -577,17 +574,17 @@ public class ApplyAccountActivity extends AppCompatActivity implements View.OnCl
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            // A "success" flag closes the dialog, opens the success screen and finishes this form.
-            // Any other flag shows a toast. Unparseable JSON is only logged.
+            // The dialog closes whatever the outcome. A "success" flag opens the success screen
+            // and finishes this form. Any other flag shows a toast. Unparseable JSON is only logged.
+            if (dialog != null) {
+                dialog.dismiss();
+            }
             if (result != null) {
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(result);
                     result = jsonObject.getString("flag");
                     if (result.equals("success")) {
-                        if (dialog != null) {
-                            dialog.dismiss();
-                        }
                         startActivity(new Intent(ApplyAccountActivity.this, ApplyActSuccessActivity.class));
                         finish();
                     } else {

@@ -305,16 +305,16 @@ public class BillDetailsActivity extends FragmentActivity implements SwipeRefres
     }
 
     /**
-     * The default handling runs first; afterwards a single remaining entry is popped, otherwise
-     * the activity finishes with the slide-out animation.
+     * An open type picker (a single back-stack entry) is popped; otherwise the default handling
+     * runs and the activity finishes with the slide-out animation.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         int  num= getSupportFragmentManager().getBackStackEntryCount();
         if(1==num){
             getSupportFragmentManager().popBackStackImmediate();
         }else {
+            super.onBackPressed();
             finish();
             overridePendingTransition(R.anim.slide_in_from_left,
                     R.anim.slide_out_to_right);

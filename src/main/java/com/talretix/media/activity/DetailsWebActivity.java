@@ -38,7 +38,7 @@ public class DetailsWebActivity extends BaseActivity {
     /**
      * mediaId is appended to the end: mediaId 42 gives a URL ending in mediaId=42.
      */
-    private static String URL_ROST = "http://203.0.113.10:11080/uc/appOwnMedia/getMediaDetail.htm?mediaId=";
+    private static String URL_ROST = System.getProperty("media.server", "http://203.0.113.10:11080") + "/uc/appOwnMedia/getMediaDetail.htm?mediaId=";
     private int mediaId;
     private String linkUrl;
 

@@ -162,8 +162,9 @@ public class FooterPrintActivity extends AppCompatActivity{
 
 
     public void onEventMainThread(FooterPrintEventBus eventBus) {
-        // DataType 35 only resets the label to edit. isSelect keeps its current value.
+        // DataType 35 leaves edit mode: the label reads edit again and isSelect is cleared.
         if (eventBus.DataType == 35) {
+            isSelect = false;
             tvRightTitle.setText(getResources().getString(R.string.text_edit));
         }
 

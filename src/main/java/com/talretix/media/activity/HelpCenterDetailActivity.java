@@ -56,6 +56,8 @@ public class HelpCenterDetailActivity extends BaseActivity implements View.OnCli
                 text = getResources().getString(R.string.help_pay_2);
             } else if ("help_pay_3".equals(url)) {
                 text = getResources().getString(R.string.help_pay_3);
+            } else if ("help_pay_4".equals(url)) {
+                text = getResources().getString(R.string.help_pay_4);
             }
             detail_tv.setText(text);
 

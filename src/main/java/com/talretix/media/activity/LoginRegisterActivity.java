@@ -17,7 +17,7 @@ import com.talretix.media.AppApplication;
 import com.talretix.media.R;
 import com.talretix.media.bean.LoginEventBus;
 import com.talretix.media.fragment.LoginFragment;
-import com.uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 import de.greenrobot.event.EventBus;
 

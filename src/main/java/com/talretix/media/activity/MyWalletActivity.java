@@ -111,8 +111,6 @@ public class MyWalletActivity extends  Activity implements View.OnClickListener 
 						@Override
 						public void onSuccessDisplay(
 								ApiResponse<UserCenter> data) {
-							//可用余额
-							String moneyBalance=null;
 							if(data.flag.equals("successs")){
 								//可用余额
 								moneyBalance=data.info.moneyBalance;

@@ -161,7 +161,7 @@ public class NewsDetailsActivity2 extends BaseActivity {
         // Nothing happens until callBackWebView has stored a view, so backing out before the page
         // loads skips the pause.
         if (webView != null) {
-            webView.loadUrl("function pause(){$('video').trigger('pause');}");
+            webView.loadUrl("javascript:(function pause(){$('video').trigger('pause');})()");
         }
     }
 

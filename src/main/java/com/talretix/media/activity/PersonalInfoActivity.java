@@ -333,7 +333,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 			HashMap<String, File> files = new HashMap();
 			prams.put("userId", SharedPreferencesHelper.getInstance().getString("userId", "1"));
 			files.put("fileImage", outputImage);
-			String url = "http://app.example/appPersonal/savePic.htm";
+			String url = System.getProperty("media.server", "http://app.example") + "/appPersonal/savePic.htm";
 			new ImageLoaderAsync(prams, files, url).execute();
 		}
 	}

@@ -620,7 +620,7 @@ public class RecommendDetailsActivity extends BaseActivity {
 
     public void sendInfoToJs() {
         if (webView != null) {
-            webView.loadUrl("function pause(){$('video').trigger('pause');}");
+            webView.loadUrl("javascript:(function pause(){$('video').trigger('pause');})()");
         }
     }
 

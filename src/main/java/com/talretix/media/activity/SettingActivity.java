@@ -167,6 +167,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0)
 		{
 			back();
+			return true;
 		}
 
 		return super.onKeyDown(keyCode, event);

@@ -112,7 +112,8 @@ public class UCentryGiftDetailActivity extends BaseActivity {
     }
 
     private void initDetailData() {
-        // A failed load or a non-success flag leaves the current views unchanged.
+        // A failed load or a non-success flag leaves the current views unchanged; a failed load
+        // still dismisses the claim's dialog.
         UCentryGiftDetailController gitGiftListController = new UCentryGiftDetailController(giftOrderId, new UiDisplayListener<UCenterGiftDetail>() {
 
             @Override
@@ -132,6 +133,9 @@ public class UCentryGiftDetailActivity extends BaseActivity {
 
             @Override
             public void onFailDisplay(String errorMsg) {
+                if(dialog !=null){
+                    dialog.dismiss();
+                }
             }
         });
         gitGiftListController.getGiftDetail();

@@ -13,7 +13,7 @@ import com.talretix.media.view.ProgressWebView;
 public class UserAgreementActivity extends BaseActivity {
 
 	ProgressWebView webView;
-	String url = "http://203.0.113.10:11080/uc/appReg/goRegister.htm";
+	String url = System.getProperty("media.server", "http://203.0.113.10:11080") + "/uc/appReg/goRegister.htm";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

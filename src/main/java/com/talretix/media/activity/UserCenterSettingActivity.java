@@ -190,11 +190,12 @@ public class UserCenterSettingActivity extends BaseActivity implements View.OnCl
                     break;
 				   //判断是否登录
 				case R.id.edit_account_btn:
-					// Logout clears the saved user info, phone number and auto_pay flag, then
-					// closes. When not logged in the button is just disabled.
+					// Logout clears the saved user info, phone number, pay password flag and
+					// auto_pay flag, then closes. When not logged in the button is just disabled.
 					if(LoginUtil.getInstance().isLogin()){
 						LoginUtil.getInstance().saveRemoveUserInfo();
 						SharedPreferencesHelper.getInstance().remove("userPhoneNumber");
+						SharedPreferencesHelper.getInstance().remove("payPwdFlag");
 						SharedPreferencesHelper.getInstance().remove("auto_pay");
                         this.finish();
 					}else{

@@ -115,7 +115,7 @@ public class UserMediaInfoActivity extends BaseActivity implements SwipeRefreshL
 			if (!TextUtils.isEmpty(mediaPersonalAccount.headImgPath)) {
 				ImageLoader.getInstance().displayImage(mediaPersonalAccount.headImgPath, img_user_, ImageOptions.getListOptions());
 			} 
-			// The header row shifts list positions by one, which OnItemClick relies on.
+			// The header row shifts list positions by one, which OnItemClick takes off.
 			listviewNews.addHeaderView(this.view);
 		}
 	}
@@ -126,8 +126,11 @@ public class UserMediaInfoActivity extends BaseActivity implements SwipeRefreshL
 		}else{
 			param.clear();
 		}
-		// Subtracts the header row. This assumes addHeadView has added the header.
-		int positionNumber =	position-1;
+		// Subtracts the header rows; a tap on the header opens nothing.
+		int positionNumber =	position-listviewNews.getHeaderViewsCount();
+		if (positionNumber < 0 || positionNumber >= madapter.getCount()) {
+			return;
+		}
 		MediaPersonalItem fireNewsItem = (MediaPersonalItem) madapter.getItem(positionNumber);
 		param.put("newsId", fireNewsItem.mediaId);
 		param.put("from_flag", 32);

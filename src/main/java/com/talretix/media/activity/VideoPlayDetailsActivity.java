@@ -23,7 +23,7 @@ import com.talretix.media.callback_listener.VideoPlayBackGestureListener;
 import com.talretix.media.controller.FirePeopleDetailsController;
 import com.talretix.media.model.ApiResponse;
 import com.talretix.media.view.VideoView;
-import com.uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 import io.vov.vitamio.widget.CenterLayout;
 

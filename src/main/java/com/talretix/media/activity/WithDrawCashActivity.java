@@ -234,6 +234,7 @@ public class WithDrawCashActivity extends BaseActivity implements View.OnClickLi
 		// Only the first press goes through back(); key auto-repeats are ignored.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			back();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -210,6 +210,9 @@ public class WriteFilmCommentActivity extends BaseActivity {
         // Submission goes ahead only when the title box has text; otherwise the button does
         // nothing.
         if (!TextUtils.isEmpty(editTitle.getText().toString())) {
+            title = editTitle.getText().toString();
+            contentTxt = editContent.getText().toString();
+            score = commentScoreRating.getRating();
             SaveMovieComm();
         }
     }

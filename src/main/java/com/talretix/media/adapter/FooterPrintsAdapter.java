@@ -104,10 +104,8 @@ public class FooterPrintsAdapter extends MeetBaseAdapter {
             @Override
             public void onClick(View v) {
                 footerPrintsItem.isCheck = !footerPrintsItem.isCheck;
-                // Only checking is reported; unchecking changes isCheck without a callback.
-                if (footerPrintsItem.isCheck) {
-                    uiCallBackListener.onCheckedPosition(position, footerPrintsItem);
-                }
+                // Checking and unchecking are both reported; isCheck tells which.
+                uiCallBackListener.onCheckedPosition(position, footerPrintsItem);
             }
         });
 

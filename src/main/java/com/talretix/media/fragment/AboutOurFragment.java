@@ -18,7 +18,7 @@ import butterknife.InjectView;
 import com.talretix.media.BaseFragment;
 import com.talretix.media.R;
 import com.talretix.media.activity.SettingActivity;
-import com.talretix.media.activity.WebViewActivity;
+import com.talretix.media.activity.UserAgreementActivity;
 import com.talretix.media.utils.AppUtil;
 import com.umeng.update.UmengUpdateAgent;
 import com.umeng.update.UmengUpdateListener;
@@ -93,7 +93,7 @@ public class AboutOurFragment extends BaseFragment implements View.OnClickListen
         switch (v.getId()){
             case R.id.rl_privacy_policy:
                 //用户协议
-                Intent intent=new Intent(getActivity(), WebViewActivity.class);
+                Intent intent=new Intent(getActivity(), UserAgreementActivity.class);
                 startActivity(intent);
                 break;
             case R.id.rl_new_version:

@@ -128,8 +128,8 @@ public class FirePersonsFragment extends Fragment
     };
 
     /**
-     * The inflated view is kept, so inflation, injection and listener setup happen only on the
-     * first call.
+     * The inflated view is kept until onDestroyView, so inflation, injection and listener setup
+     * happen once for each view made.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -330,6 +330,7 @@ public class FirePersonsFragment extends Fragment
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.reset(this);
+        view = null;
     }
 
     /**
@@ -355,10 +356,12 @@ public class FirePersonsFragment extends Fragment
         switch (id) {
             case R.id.ll_firest_video:
                 type = TYPE_FIREST;
+                pageIndex = 1;
                 showData();
                 break;
             case R.id.ll_newest_video:
                 type = TYPE_NEWEST;
+                pageIndex = 1;
                 showData();
                 break;
             default:

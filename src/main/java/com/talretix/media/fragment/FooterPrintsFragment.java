@@ -160,6 +160,10 @@ public class FooterPrintsFragment extends Fragment implements RefreshLayout.OnLo
             footerPrintsAdapter.setUICallBackListener(new FooterPrintsAdapter.UICallBackListener() {
                 @Override
                 public void onCheckedPosition(int position, FooterPrintsItem printsItem) {
+                    if (!printsItem.isCheck) {
+                        items.remove(printsItem);
+                        return;
+                    }
                     // Remember the checked item once; duplicates are ignored
                     if (items.size() != 0) {
                         for (FooterPrintsItem item : items) {

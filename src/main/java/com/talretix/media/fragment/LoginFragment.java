@@ -505,6 +505,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                         if (!StringUtils.isEmpty(data.info.accessToken)) {
                             SharedPreferencesHelper.getInstance().putString("accessToken", data.info.accessToken);
                         }
+                        SharedPreferencesHelper.getInstance().putString("userPhoneNumber", phone);
                     }
                     getActivity().finish();
                 } else {

@@ -120,6 +120,7 @@ public class MyFilmReviewFragment extends Fragment implements SwipeRefreshLayout
                     } else {
                         txtLoad.setText("暂无数据");
                         swipeRefreshView.setRefreshing(false);
+                        swipeRefreshView.setLoading(false);
                     }
                 }
 
@@ -127,6 +128,7 @@ public class MyFilmReviewFragment extends Fragment implements SwipeRefreshLayout
                 public void onFailDisplay(String errorMsg) {
                     txtLoad.setText("暂无数据");
                     swipeRefreshView.setRefreshing(false);
+                    swipeRefreshView.setLoading(false);
                 }
             });
         myFilmController.loadFilm();
@@ -191,6 +193,7 @@ public class MyFilmReviewFragment extends Fragment implements SwipeRefreshLayout
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser) {
+            pageIndex = 1;
             initDate(false);
         }
     }

@@ -142,6 +142,7 @@ public class UserCentryGiftFragment extends Fragment implements SwipeRefreshLayo
         // Marks this load as a refresh, so dissmissShow clears the refreshing indicator rather
         // than the loading one.
         isRefresh = true;
+        pageIndex = 1;
         swipeRefreshView.initLoad();
 
         switch (channel_id) {

@@ -7,12 +7,12 @@ public class AppApiContact {
     /**
      * rest api host
      */
-    public static final String API_HOST = "http://app.media.example";
+    public static final String API_HOST = System.getProperty("media.server", "http://app.media.example");
 
     /**
      * 个人中心接口请求地址
      */
-    public static final String API_HOST_PERSON = "http://user.media.example";
+    public static final String API_HOST_PERSON = System.getProperty("media.server", "http://user.media.example");
 
 
 
