@@ -37,7 +37,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private void initTitleBar() {
         imgLeftBtn = (ImageView) findViewById(R.id.title_left_img);
         textMidTitle = (TextView) findViewById(R.id.title_mid_txt);
-        textRightBtn = (TextView) findViewById(R.id.title_right_txt);
+        textRightBtn = (TextView) findViewById(R.id.text_right_item);
         if (imgLeftBtn != null) {
             imgLeftBtn.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -9,8 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.talretix.media.activity.LoginRegisterActivity;
+import com.talretix.media.utils.SharedPreferencesHelper;
 import com.talretix.stubserver.StubServer;
 
 import org.junit.BeforeClass;
@@ -75,6 +78,19 @@ public abstract class AppTestCase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Logs in through the login screen, as the user centre's login row opens it; returns once the
+     * login is stored.
+     */
+    protected static void login(String mobile, String password) {
+        Activity screen = start(LoginRegisterActivity.class, null);
+        ((EditText) screen.findViewById(R.id.phone_et)).setText(mobile);
+        ((EditText) screen.findViewById(R.id.password_et)).setText(password);
+        click(screen, R.id.login_btn);
+        waitUntil("login", () -> SharedPreferencesHelper.getInstance().getString("userId") != null);
+        screen.finish();
     }
 
     protected static void click(Activity activity, int id) {
