@@ -14,10 +14,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -32,6 +34,7 @@ import java.util.regex.Pattern;
  */
 public final class StubServer {
 	private static final Map<String, String> LAST_CODES = new ConcurrentHashMap<>();
+	private static volatile StubServer running;
 
 	/** A route's reply body: its info. A {@link Fail} gives the failure flag instead. */
 	interface Handler {
@@ -39,6 +42,8 @@ public final class StubServer {
 	}
 
 	static final class Fail extends RuntimeException {
+		private static final long serialVersionUID = 1L;
+
 		Fail(String msg) {
 			super(msg);
 		}
@@ -106,7 +111,7 @@ public final class StubServer {
 	private final String base;
 
 	private StubServer(int port) throws IOException {
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+		server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
 		base = "http://127.0.0.1:" + server.getAddress().getPort();
 		d = new Store(base);
 		new ContentRoutes(this, d);
@@ -114,6 +119,7 @@ public final class StubServer {
 		server.createContext("/", this::serve);
 		server.setExecutor(pool);
 		server.start();
+		running = this;
 	}
 
 	/** Starts a server on 127.0.0.1 (port 0 = any free port), seeded afresh. */
@@ -134,6 +140,13 @@ public final class StubServer {
 	/** The last SMS code issued for a mobile number by any server in this JVM, or null. */
 	public static String lastSmsCode(String mobile) {
 		return LAST_CODES.get(mobile);
+	}
+
+	/** For test code only: runs change on the tables (users, accounts, media, ...) of the server started last, under its lock. */
+	public static void edit(Consumer<Map<String, List<JsonObject>>> change) {
+		synchronized (running.d) {
+			change.accept(running.d.tables);
+		}
 	}
 
 	static void smsSent(String mobile, String code) {

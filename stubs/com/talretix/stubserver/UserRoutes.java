@@ -9,6 +9,7 @@ import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
 
@@ -41,7 +42,7 @@ final class UserRoutes {
 			int type = q.i("donateRentId", 0);
 			if (type == 0 && byMobile(mobile) != null) throw new StubServer.Fail("该手机号已注册");
 			if (type != 0 && byMobile(mobile) == null) throw new StubServer.Fail("该手机号未注册");
-			String code = String.format("%06d", RANDOM.nextInt(1000000));
+			String code = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1000000));
 			String key = UUID.randomUUID().toString().replace("-", "");
 			d.codes.put(key, obj("mobile", mobile, "code", code, "type", type, "time", System.currentTimeMillis(), "checked", false));
 			StubServer.smsSent(mobile, code);
@@ -267,6 +268,8 @@ final class UserRoutes {
 			if (add ? acc != null : acc == null || !s(acc, "accountId").equals(q.s("accountId"))) {
 				throw new StubServer.Fail(add ? "已申请过媒体号" : "媒体号不存在");
 			}
+			// An update names the head image it was loaded with.
+			if (!add && !q.s("headImgPath").equals(s(acc, "headImgPath"))) throw new StubServer.Fail("资料已变更，请重新打开");
 			if (!q.s("operatorId").matches("\\w{15,18}")) throw new StubServer.Fail("身份证号不正确");
 			if (!q.s("operatorTel").matches("1\\d{10}")) throw new StubServer.Fail("手机号格式不正确");
 			if (add && (q.files.get("headImg") == null || q.files.get("cardImg") == null)) throw new StubServer.Fail("请上传头像和证件照");

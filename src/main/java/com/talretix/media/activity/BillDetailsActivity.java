@@ -305,14 +305,17 @@ public class BillDetailsActivity extends FragmentActivity implements SwipeRefres
     }
 
     /**
-     * An open type picker (a single back-stack entry) is popped; otherwise the default handling
-     * runs and the activity finishes with the slide-out animation.
+     * An open type picker (a single back-stack entry) is closed as the title closes it; otherwise
+     * the default handling runs and the activity finishes with the slide-out animation.
      */
     @Override
     public void onBackPressed() {
         int  num= getSupportFragmentManager().getBackStackEntryCount();
         if(1==num){
             getSupportFragmentManager().popBackStackImmediate();
+            title_select.setImageResource(R.mipmap.icon_check_other);
+            fragmentIsShow = false;
+            fl_fragment.setVisibility(View.GONE);
         }else {
             super.onBackPressed();
             finish();

@@ -225,7 +225,7 @@ public class MyWalletActivity extends  Activity implements View.OnClickListener 
 		// 提现
 		case R.id.btn_withdraw_cash:
 			Intent WithDrawCash = new Intent(this, WithDrawCashActivity.class);
-			// Passes the value read from the intent in initView, with "0" when it was empty.
+			// Passes the server's balance once it has arrived, else the intent's value ("0" when empty).
 			WithDrawCash.putExtra("balanceMoney", moneyBalance);
 			startActivity(WithDrawCash);
 			overridePendingTransition(R.anim.base_slide_right_in,

@@ -117,7 +117,7 @@ public class FooterPrintsAdapter extends MeetBaseAdapter {
     }
 
     /**
-     * Receives the position and item whenever a row's checkbox becomes checked.
+     * Receives the position and item whenever a row's checkbox is ticked or unticked.
      */
     public interface UICallBackListener {
         public void onCheckedPosition(int position, FooterPrintsItem footerPrintsItem);

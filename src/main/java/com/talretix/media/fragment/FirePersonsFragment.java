@@ -128,8 +128,8 @@ public class FirePersonsFragment extends Fragment
     };
 
     /**
-     * The inflated view is kept until onDestroyView, so inflation, injection and listener setup
-     * happen once for each view made.
+     * The inflated view is kept, so inflation and listener setup happen only on the first call;
+     * injection runs on every call, because onDestroyView resets it.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -160,6 +160,8 @@ public class FirePersonsFragment extends Fragment
                     }, 1000);
                 }
             });
+        } else {
+            ButterKnife.inject(this, view);
         }
         return view;
     }
@@ -330,7 +332,6 @@ public class FirePersonsFragment extends Fragment
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.reset(this);
-        view = null;
     }
 
     /**

@@ -188,13 +188,19 @@ public class MyFilmReviewFragment extends Fragment implements SwipeRefreshLayout
     }
 
     /**
-     * Each time the tab becomes visible, page 1 is reloaded.
+     * Each time the tab becomes visible, page 1 is reloaded. The load is posted because the pager
+     * shows a new page before it adds it, so onCreate has not yet read the status.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser) {
             pageIndex = 1;
-            initDate(false);
+            new Handler().post(new Runnable() {
+                @Override
+                public void run() {
+                    initDate(false);
+                }
+            });
         }
     }
 }
