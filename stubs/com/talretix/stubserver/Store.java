@@ -1,3 +1,7 @@
+/*
+ * Part of the stand-in for the app's back end, which can't be had here: a small working server
+ * on 127.0.0.1 that serves both of the app's services, its uploads, pages and images.
+ */
 package com.talretix.stubserver;
 
 import com.google.gson.Gson;

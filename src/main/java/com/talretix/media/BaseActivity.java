@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.talretix.media.callback_listener.VideoPlayBackGestureListener;
 import com.talretix.media.utils.ImageOptions;
 import com.talretix.media.utils.LoginUtil;
 import com.talretix.media.utils.SharedPreferencesHelper;
@@ -125,7 +126,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setNeedBackGesture(boolean mNeedBackGesture) {
         this.mNeedBackGesture = mNeedBackGesture;
         if (mNeedBackGesture && mGestureDetector == null) {
-            mGestureDetector = new GestureDetector(getApplicationContext(), new BackGestureListener());
+            mGestureDetector = new GestureDetector(getApplicationContext(),
+                    new VideoPlayBackGestureListener(this) {
+                        @Override
+                        protected void flingLeft() {
+                            goMorecommentActivity();
+                        }
+                    });
         }
     }
 
@@ -136,26 +143,5 @@ public abstract class BaseActivity extends AppCompatActivity {
                 : super.dispatchTouchEvent(ev);
     }
 
-    private class BackGestureListener extends GestureDetector.SimpleOnGestureListener {
-        @Override
-        public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-            if (e1 == null || e2 == null) {
-                return false;
-            }
-            float dx = e2.getX() - e1.getX();
-            float dy = e2.getY() - e1.getY();
-            float minDistance = 100 * getResources().getDisplayMetrics().density;
-            // Only a clearly horizontal fling counts.
-            if (Math.abs(dx) < minDistance || Math.abs(dx) < 2 * Math.abs(dy)) {
-                return false;
-            }
-            if (dx > 0) {
-                onBackPressed();
-            } else {
-                goMorecommentActivity();
-            }
-            return true;
-        }
-    }
     //------------------back滑动事件------------------
 }

@@ -7,9 +7,9 @@ import android.view.MotionEvent;
 import com.talretix.media.activity.VideoPlayDetailsActivity;
 
 /**
- * Back gesture of VideoPlayDetailsActivity: a fling to the right goes back, a fling to the left
- * calls its goMorecommentActivity. Flings that are more vertical than horizontal, or shorter than
- * a fifth of the screen width, are left alone.
+ * Back gesture of VideoPlayDetailsActivity (and, through flingLeft, of BaseActivity): a fling to
+ * the right goes back, a fling to the left calls goMorecommentActivity. Flings that are more
+ * vertical than horizontal, or shorter than a fifth of the screen width, are left alone.
  */
 public class VideoPlayBackGestureListener extends GestureDetector.SimpleOnGestureListener {
 
@@ -32,11 +32,15 @@ public class VideoPlayBackGestureListener extends GestureDetector.SimpleOnGestur
         }
         if (dx > 0) {
             activity.onBackPressed();
-        } else if (activity instanceof VideoPlayDetailsActivity) {
-            ((VideoPlayDetailsActivity) activity).goMorecommentActivity();
         } else {
-            return false;
+            flingLeft();
         }
         return true;
+    }
+
+    protected void flingLeft() {
+        if (activity instanceof VideoPlayDetailsActivity) {
+            ((VideoPlayDetailsActivity) activity).goMorecommentActivity();
+        }
     }
 }
