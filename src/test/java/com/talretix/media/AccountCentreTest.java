@@ -4,7 +4,6 @@ import static com.talretix.media.AccountTest.back;
 import static com.talretix.media.AccountTest.open;
 import static com.talretix.media.AccountTest.openCentre;
 import static com.talretix.media.AccountTest.pref;
-import static com.talretix.media.AccountTest.register;
 import static com.talretix.media.AccountTest.result;
 import static com.talretix.media.AccountTest.serve;
 import static com.talretix.media.AccountTest.tapForToast;
@@ -71,7 +70,7 @@ public class AccountCentreTest extends AppTestCase {
     /** The user centre of a newly registered user. */
     static ActivityController<? extends Activity> registeredCentre() {
         ActivityController<? extends Activity> centre = openCentre();
-        register(centre);
+        AccountTest.register(centre);
         return centre;
     }
 

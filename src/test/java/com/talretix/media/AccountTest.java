@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.talretix.media.activity.ApplyAccountActivity;
 import com.talretix.media.activity.FooterPrintActivity;
@@ -81,14 +79,6 @@ public class AccountTest extends AppTestCase {
         shadowOf(to).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(),
                 shadowOf(closed).getResultIntent());
         idleFor(0);
-    }
-
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Taps the view and waits for the toast that follows, maybe after the server answers. */

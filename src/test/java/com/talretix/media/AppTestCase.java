@@ -1,5 +1,6 @@
 package com.talretix.media;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talretix.media.activity.LoginRegisterActivity;
+import com.talretix.media.bean.MsgCode;
+import com.talretix.media.callback_listener.UiDisplayListener;
+import com.talretix.media.controller.MsgCodeController;
+import com.talretix.media.controller.RegisterController;
+import com.talretix.media.model.ApiResponse;
 import com.talretix.media.utils.SharedPreferencesHelper;
 import com.talretix.stubserver.StubServer;
 
@@ -23,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -91,6 +98,41 @@ public abstract class AppTestCase {
         click(screen, R.id.login_btn);
         waitUntil("login", () -> SharedPreferencesHelper.getInstance().getString("userId") != null);
         screen.finish();
+    }
+
+    /** Registers a new user through the app's own controllers; returns the mobile (password abc123). */
+    protected static String register() {
+        String mobile = "136" + String.format("%08d", new Random().nextInt(100000000));
+        Object[] got = {null, null};
+        new MsgCodeController(mobile, into(got, 0)).MsgCode();
+        waitUntil("the SMS code", () -> got[0] != null);
+        new RegisterController(mobile, StubServer.lastSmsCode(mobile), "abc123",
+                ((MsgCode) got[0]).huoRegisterMobileRandomName, into(got, 1)).Register();
+        waitUntil("the registration", () -> got[1] != null);
+        return mobile;
+    }
+
+    private static <T> UiDisplayListener<T> into(Object[] box, int index) {
+        return new UiDisplayListener<T>() {
+            @Override
+            public void onSuccessDisplay(ApiResponse<T> data) {
+                assertEquals(String.valueOf(data.info), "success", data.flag);
+                box[index] = data.info;
+            }
+
+            @Override
+            public void onFailDisplay(String error) {
+                fail(error);
+            }
+        };
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     protected static void click(Activity activity, int id) {

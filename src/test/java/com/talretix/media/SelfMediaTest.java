@@ -17,10 +17,8 @@ import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -51,14 +49,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
-import java.util.Scanner;
 
 /**
  * Self-media jobs M1-M5: the account home by status, my articles, account info, applying for or
@@ -75,7 +68,7 @@ public class SelfMediaTest extends AppTestCase {
 
     @Test
     public void applyFromUserCentreThenPendingHome() throws Exception {
-        String mobile = newUser();
+        String mobile = register();
         Activity centre = userCentre(mobile);
         click(centre, R.id.media_ll);
         Activity apply = follow(centre);
@@ -116,7 +109,7 @@ public class SelfMediaTest extends AppTestCase {
 
     @Test
     public void rejectedHomeUpdatesTheAccount() throws Exception {
-        String mobile = newUser();
+        String mobile = register();
         String oldHead = System.getProperty("media.server") + "/img/blue.png";
         StubServer.edit(t -> {
             JsonObject a = null;
@@ -252,31 +245,6 @@ public class SelfMediaTest extends AppTestCase {
     // ---- steps ----
 
     /** Registers a new user through the server's own routes; returns the mobile number. */
-    static String newUser() throws Exception {
-        String mobile = "137" + (10000000 + new Random().nextInt(90000000));
-        JsonObject sent = post("/appRandom/randomMobileCode.htm", "mobile", mobile, "donateRentId", "0");
-        String key = sent.getAsJsonObject("info").get("huoRegisterMobileRandomName").getAsString();
-        JsonObject made = post("/appReg/addUser.htm", "phone", mobile, "password", "abc123",
-                "mobileCode", StubServer.lastSmsCode(mobile), "huoRegisterMobileRandomName", key);
-        assertEquals(made.toString(), "success", made.get("flag").getAsString());
-        return mobile;
-    }
-
-    static JsonObject post(String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("media.server") + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes("UTF-8"));
-        }
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            return new JsonParser().parse(in.useDelimiter("\\A").next()).getAsJsonObject();
-        }
-    }
 
     /** A copy of the stored account of the user with this mobile, or null. */
     static JsonObject account(String mobile) {
@@ -304,14 +272,6 @@ public class SelfMediaTest extends AppTestCase {
         waitUntil("the user centre's data", () -> !ShadowDialog.getLatestDialog().isShowing());
         click(centre, R.id.media_ll);
         return follow(centre);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** Fills every field but the area: texts, both photos, the second field in the picker, agree. */

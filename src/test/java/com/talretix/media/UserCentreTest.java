@@ -34,11 +34,6 @@ import com.talretix.media.activity.UCentryGiftDetailActivity;
 import com.talretix.media.activity.UserAgreementActivity;
 import com.talretix.media.activity.UserFilmActivity;
 import com.talretix.media.activity.WriteFilmCommentActivity;
-import com.talretix.media.bean.MsgCode;
-import com.talretix.media.callback_listener.UiDisplayListener;
-import com.talretix.media.controller.MsgCodeController;
-import com.talretix.media.controller.RegisterController;
-import com.talretix.media.model.ApiResponse;
 import com.talretix.media.utils.SharedPreferencesHelper;
 import com.talretix.media.view.RefreshLayout;
 import com.talretix.stubserver.StubServer;
@@ -50,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Random;
 
 /**
  * User-centre jobs U11-U20, each reached from the program's start: home, its left title button,
@@ -434,33 +428,6 @@ public class UserCentreTest extends AppTestCase {
 
     // ---- steps ----
 
-    /** Registers a user through the app's own controllers; returns the mobile (password abc123). */
-    static String register() {
-        String mobile = "136" + String.format("%08d", new Random().nextInt(100000000));
-        Object[] got = {null, null};
-        new MsgCodeController(mobile, into(got, 0)).MsgCode();
-        waitUntil("the SMS code", () -> got[0] != null);
-        new RegisterController(mobile, StubServer.lastSmsCode(mobile), "abc123",
-                ((MsgCode) got[0]).huoRegisterMobileRandomName, into(got, 1)).Register();
-        waitUntil("the registration", () -> got[1] != null);
-        return mobile;
-    }
-
-    static <T> UiDisplayListener<T> into(Object[] box, int index) {
-        return new UiDisplayListener<T>() {
-            @Override
-            public void onSuccessDisplay(ApiResponse<T> data) {
-                assertEquals(String.valueOf(data.info), "success", data.flag);
-                box[index] = data.info;
-            }
-
-            @Override
-            public void onFailDisplay(String error) {
-                fail(error);
-            }
-        };
-    }
-
     /** Copies of the server's rows whose field has the value, newest first. */
     static List<JsonObject> stored(String table, String field, String value) {
         List<JsonObject> out = new ArrayList<>();
@@ -587,14 +554,6 @@ public class UserCentreTest extends AppTestCase {
         RefreshLayout refresh = page.getView().findViewById(R.id.swipe_refresh_view);
         refresh.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         idleFor(2100);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     static void fillPasswords(Activity change, String old, String changed, String repeat) {

@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.widget.AbsListView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,14 +23,10 @@ import com.talretix.media.activity.RechargeActivity;
 import com.talretix.media.activity.UserCentryActivity;
 import com.talretix.media.activity.WithDrawCashActivity;
 import com.talretix.media.activity.WithDrawResultActivity;
-import com.talretix.media.bean.MsgCode;
 import com.talretix.media.callback_listener.UiDisplayListener;
 import com.talretix.media.controller.CashSubmitController;
-import com.talretix.media.controller.MsgCodeController;
-import com.talretix.media.controller.RegisterController;
 import com.talretix.media.model.ApiResponse;
 import com.talretix.media.view.RefreshLayout;
-import com.talretix.stubserver.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,15 +42,7 @@ public class WalletTest extends AppTestCase {
 
     /** Registers a fresh user through the app's own controllers, then logs in as the user does. */
     static void newUser() {
-        String mobile = "137" + String.format("%08d", System.nanoTime() / 1000 % 100000000L);
-        MsgCode[] code = {null};
-        new MsgCodeController(mobile, into(code)).MsgCode();
-        waitUntil("the SMS code", () -> code[0] != null);
-        Object[] user = {null};
-        new RegisterController(mobile, StubServer.lastSmsCode(mobile), "abc123",
-                code[0].huoRegisterMobileRandomName, into(user)).Register();
-        waitUntil("the registration", () -> user[0] != null);
-        login(mobile, "abc123");
+        login(register(), "abc123");
     }
 
     static <T> UiDisplayListener<T> into(final Object[] box) {
@@ -98,16 +85,8 @@ public class WalletTest extends AppTestCase {
         return wallet;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static boolean shown(Activity a, int id) {
         return a.findViewById(id) != null && a.findViewById(id).isShown();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     static void tapRow(ListView list, int position) {
