@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talretix.media.activity.LoginRegisterActivity;
@@ -20,6 +22,7 @@ import com.talretix.media.controller.MsgCodeController;
 import com.talretix.media.controller.RegisterController;
 import com.talretix.media.model.ApiResponse;
 import com.talretix.media.utils.SharedPreferencesHelper;
+import com.talretix.media.view.RefreshLayout;
 import com.talretix.stubserver.StubServer;
 
 import org.junit.BeforeClass;
@@ -133,6 +136,18 @@ public abstract class AppTestCase {
 
     protected static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Scrolls the list to its end, which asks its RefreshLayout for the next page after 2 s. */
+    protected static void scrollToEnd(ListView list) {
+        list.setSelection(list.getCount() - 1);
+        idleFor(100);
+        View refresh = (View) list.getParent();
+        while (!(refresh instanceof RefreshLayout)) {
+            refresh = (View) refresh.getParent();
+        }
+        ((RefreshLayout) refresh).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        idleFor(2100);
     }
 
     protected static void click(Activity activity, int id) {

@@ -13,7 +13,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,7 +31,6 @@ import com.talretix.media.fragment.FirePersonsFragment;
 import com.talretix.media.fragment.FirePressFragment;
 import com.talretix.media.fragment.VideoPlayFragment;
 import com.talretix.media.view.AdGallery;
-import com.talretix.media.view.RefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -105,22 +103,13 @@ public class HomeTabsTest extends AppTestCase {
         return list;
     }
 
-    /** Scrolls the list to its end, as the user does to load the next page. */
-    static void scrollToEnd(Fragment tab, ListView list) {
-        list.setSelection(list.getCount() - 1);
-        idleFor(100);
-        RefreshLayout refresh = tab.getView().findViewById(R.id.swipe_refresh_view);
-        refresh.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        idleFor(2100);
-    }
-
     /** Scrolls to the end twice: the first asks for the next page, the second is told it was the last. */
     static void pageToEnd(Fragment tab, ListView list, int rowsAfter) {
         ShadowToast.reset();
-        scrollToEnd(tab, list);
+        scrollToEnd(list);
         waitUntil("the next page", () -> rows(list) == rowsAfter && list.getFooterViewsCount() == 0);
         assertNull(ShadowToast.getTextOfLatestToast());
-        scrollToEnd(tab, list);
+        scrollToEnd(list);
         assertEquals("已经是最后一页了", ShadowToast.getTextOfLatestToast());
     }
 

@@ -16,7 +16,6 @@ import android.view.View;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -35,7 +34,6 @@ import com.talretix.media.activity.TakePhotoActivity;
 import com.talretix.media.activity.UserMediaInfoActivity;
 import com.talretix.media.bean.FireFreeMediaItem;
 import com.talretix.media.bean.FreeMediaArticle;
-import com.talretix.media.view.RefreshLayout;
 import com.talretix.stubserver.StubServer;
 
 import org.junit.After;
@@ -162,7 +160,7 @@ public class SelfMediaTest extends AppTestCase {
 
         ListView passed = articles(home, "通过");
         waitUntil("the first page", () -> passed.getAdapter() != null && rows(passed) == 10);
-        scrollToEnd(home, passed);
+        scrollToEnd(passed);
         waitUntil("the second page", () -> rows(passed) == n[3]);
         JsonObject last = added.get(added.size() - 1);
         assertEquals(last.get("title").getAsString(), title(passed, n[3] - 1));
@@ -230,7 +228,7 @@ public class SelfMediaTest extends AppTestCase {
         ListView list = page.findViewById(R.id.listview_news_);
         waitUntil("the first page", () -> list.getAdapter() != null && rows(list) == 10);
         assertTrue(screen(page).contains("老李看世界 | 记录身边的新鲜事。"));
-        scrollToEnd(page, list);
+        scrollToEnd(list);
         waitUntil("the second page", () -> rows(list) == approved);
 
         tapRow(list, 0);
@@ -400,13 +398,4 @@ public class SelfMediaTest extends AppTestCase {
         idleFor(10);
     }
 
-    /** Scrolls the list to its end, which asks its RefreshLayout for the next page after 2 s. */
-    static void scrollToEnd(Activity a, ListView list) {
-        list.setSelection(list.getCount() - 1);
-        idleFor(100);
-        View refresh = (View) list.getParent();
-        while (!(refresh instanceof RefreshLayout)) refresh = (View) refresh.getParent();
-        ((RefreshLayout) refresh).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        idleFor(2100);
-    }
 }

@@ -16,7 +16,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AbsListView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -84,9 +83,9 @@ public class UserCentreTest extends AppTestCase {
         ListView list = list(rejected);
         waitUntil("page 1", () -> rows(list) == 10);
         assertEquals("驳回(20)", tabTitle(reviews, R.id.mRadioGroup_content, 2));
-        scrollToEnd(rejected, list);
+        scrollToEnd(list);
         waitUntil("page 2", () -> rows(list) == 20 && list.getFooterViewsCount() == 0);
-        scrollToEnd(rejected, list);
+        scrollToEnd(list);
         TextView load = rejected.getView().findViewById(R.id.txt_load);
         waitUntil("the empty page 3", () -> "暂无数据".equals(load.getText().toString()));
         assertEquals("the load-more footer", 0, list.getFooterViewsCount());
@@ -545,15 +544,6 @@ public class UserCentreTest extends AppTestCase {
             }
         }
         fail("no " + text);
-    }
-
-    /** Scrolls the list to its end, as the user does to load the next page. */
-    static void scrollToEnd(Fragment page, ListView list) {
-        list.setSelection(list.getCount() - 1);
-        idleFor(100);
-        RefreshLayout refresh = page.getView().findViewById(R.id.swipe_refresh_view);
-        refresh.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        idleFor(2100);
     }
 
     static void fillPasswords(Activity change, String old, String changed, String repeat) {

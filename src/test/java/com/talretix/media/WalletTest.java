@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,7 +25,6 @@ import com.talretix.media.activity.WithDrawResultActivity;
 import com.talretix.media.callback_listener.UiDisplayListener;
 import com.talretix.media.controller.CashSubmitController;
 import com.talretix.media.model.ApiResponse;
-import com.talretix.media.view.RefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -128,16 +126,6 @@ public class WalletTest extends AppTestCase {
         return list.isShown() ? list.getCount() - list.getFooterViewsCount() : 0;
     }
 
-    /** Scrolls the list to its end, as the user does, and lets the 2 s load-more wait pass. */
-    static void scrollToEnd(Activity a) {
-        ListView list = a.findViewById(R.id.listview_details);
-        list.setSelection(list.getCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((RefreshLayout) a.findViewById(R.id.swipe_refresh_view))
-                .onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        idleFor(2100);
-    }
-
     /** Picks a type in the title's picker and waits for that list (0 rows: the no-data text). */
     static void pick(Activity bills, int type, String title, int count) {
         click(bills, R.id.ll_mid_title);
@@ -164,9 +152,9 @@ public class WalletTest extends AppTestCase {
         ListView list = bills.findViewById(R.id.listview_details);
         assertEquals("账单", text(bills, R.id.tv_mid_title));
         waitUntil("the first page", () -> rows(list) == 10);
-        scrollToEnd(bills);
+        scrollToEnd(bills.findViewById(R.id.listview_details));
         waitUntil("the second page", () -> rows(list) == 11);
-        scrollToEnd(bills);
+        scrollToEnd(bills.findViewById(R.id.listview_details));
         toast("已经是最后一页了");
         assertEquals(11, rows(list));
         // The ten withdrawals, newest first, then the starting charge; only plus amounts are red.
