@@ -283,6 +283,7 @@ public class AccountCentreTest extends AppTestCase {
         click(prints, R.id.tv_right_title);
         assertEquals("取消", text(prints, R.id.tv_right_title));
         assertEquals(View.VISIBLE, history.findViewById(R.id.btn_delete).getVisibility());
+        assertEquals("请先选择要删除的足迹", tapRowForToast(history, R.id.btn_delete));
 
         // Switching tabs leaves edit mode; one tap enters it again on the collections.
         click(prints, R.id.rb_collect);

@@ -238,6 +238,10 @@ public class HomeTabsTest extends AppTestCase {
         assertTrue(find(list, AdGallery.class) != null);
         String first = row(list, 0);
         assertTrue(first, first.contains("电影兑换券") && first.contains("定制水杯"));
+
+        tab(home, 0);
+        ListView again = firstPage(tab(home, 3), R.id.listview_fire_gift, 2);
+        waitUntil("the banner again", () -> find(again, AdGallery.class) != null);
     }
 
     @Test
@@ -261,6 +265,13 @@ public class HomeTabsTest extends AppTestCase {
         pageToEnd(films, list, 4);
         tapRow(list, 0);
         started(home, NewsDetailsActivity2.class);
+
+        tab(home, 0);
+        ListView again = firstPage(tab(home, 4), R.id.listview_news_, 4);
+        waitUntil("the banner again", () -> {
+            again.setSelection(0);
+            return find(again, AdGallery.class) != null;
+        });
     }
 
     @Test
@@ -273,12 +284,14 @@ public class HomeTabsTest extends AppTestCase {
         pageToEnd(people, list, 3);
         people.getView().findViewById(R.id.ll_newest_video).performClick();
         waitUntil("the newest first", () -> row(list, 0).contains("手艺人的一天"));
+        pageToEnd(people, list, 3);
 
         tab(home, 0);
         people = tab(home, 5);
         ListView again = firstPage(people, R.id.listview_news_, 3);
         people.getView().findViewById(R.id.ll_firest_video).performClick();
         waitUntil("the hottest first again", () -> row(again, 0).contains("山村女教师"));
+        pageToEnd(people, again, 3);
 
         int plays = ((FirePersonsItem) again.getAdapter().getItem(again.getHeaderViewsCount())).hits + 1;
         tapRow(again, 0);

@@ -207,6 +207,12 @@ public class UserCentreTest extends AppTestCase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.GONE, again.findViewById(R.id.btn_receive_gift).getVisibility());
         assertTrue(screen(again), screen(again).contains("北京市东城区和平里1号"));
+
+        tab(gifts, R.id.mRadioGroup_content, 0);
+        tab(gifts, R.id.mRadioGroup_content, 3);
+        RefreshLayout refresh = page(gifts, R.id.mViewPager, 3).getView().findViewById(R.id.swipe_refresh_view);
+        ListView none = list(page(gifts, R.id.mViewPager, 3));
+        waitUntil("no unclaimed gift", () -> !refresh.isRefreshing() && rows(none) == 0);
     }
 
     @Test
@@ -367,7 +373,9 @@ public class UserCentreTest extends AppTestCase {
     public void feedbackNeedsContentAndContactThenReachesTheServer() {
         String mobile = register();
         login(mobile, "abc123");
-        Activity feedback = open(open(centre(StartTest.launchFirstTime()), R.id.rl_setting), R.id.idea_tickling_relayout);
+        Activity settings = open(centre(StartTest.launchFirstTime()), R.id.rl_setting);
+        assertEquals("意见反馈", text(open(settings, R.id.idea_tickling_tv), R.id.title_mid_txt));
+        Activity feedback = open(settings, R.id.idea_tickling_relayout);
         assertEquals("意见反馈", text(feedback, R.id.title_mid_txt));
         click(feedback, R.id.text_right_item);
         assertEquals("反馈内容不能为空..", ShadowToast.getTextOfLatestToast());

@@ -173,6 +173,10 @@ public class WalletTest extends AppTestCase {
         assertFalse("Back with the picker open closed the bills", bills.isFinishing());
         assertEquals(0, pickers(bills));
         assertFalse(shown(bills, R.id.fl_fragment));
+        click(bills, R.id.ll_mid_title);
+        click(bills, R.id.fl_fragment);
+        assertEquals(0, pickers(bills));
+        assertFalse(shown(bills, R.id.fl_fragment));
         pick(bills, 2, "消费", 0);
         pick(bills, 3, "提现", 10);
         assertFalse(screen(bills).contains("+"));
@@ -229,6 +233,9 @@ public class WalletTest extends AppTestCase {
         click(wallet, R.id.btn_withdraw_cash);
         WithDrawCashActivity cash = open(wallet, WithDrawCashActivity.class).get();
         assertEquals("100.00元", text(cash, R.id.txtBalanceMoney));
+        type(cash, R.id.editBalanceMoney, "30");
+        click(cash, R.id.btnSubmit);
+        assertEquals("请选择银行", ShadowToast.getTextOfLatestToast());
         waitUntil("the bank picker", () -> {
             click(cash, R.id.txtSelectBank);
             return pickers(cash) == 1;

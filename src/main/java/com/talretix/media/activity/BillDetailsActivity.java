@@ -137,6 +137,7 @@ public class BillDetailsActivity extends FragmentActivity implements SwipeRefres
                 getSupportFragmentManager().popBackStackImmediate();
                 title_select.setImageResource(R.mipmap.icon_check_other);
                 fragmentIsShow = false;
+                fl_fragment.setVisibility(View.GONE);
             }
         });
         swipeRefreshView.setOnRefreshListener(this);

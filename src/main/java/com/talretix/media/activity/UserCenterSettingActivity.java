@@ -178,6 +178,7 @@ public class UserCenterSettingActivity extends BaseActivity implements View.OnCl
                         startActivity(abIntent);
                     break;
 					//意见反馈
+                case R.id.idea_tickling_tv:
                 case R.id.idea_tickling_relayout:
 					if(!TextUtils.isEmpty(SharedPreferencesHelper.getInstance().getString("userId"))){
 						Intent idIntent=new Intent(UserCenterSettingActivity.this,SettingActivity.class);

@@ -166,15 +166,16 @@ public class FireGiftFragment extends Fragment implements SwipeRefreshLayout.OnR
 
     /**
      * fireGift.banner must be non-null. The first call builds the adapter from the cache, and
-     * later calls replace its list with the cached one.
+     * later calls replace its list with the cached one. The cached banner is shown each time, so
+     * a rebuilt view gets it back.
      */
     private void loadCache(com.talretix.media.bean.FireGift fireGift) {
 
 
+        if (fireGift.banner.size() > 0) {
+            addHeadBannerView(fireGift.banner);
+        }
         if (fireGiftAdapter == null) {
-            if (fireGift.banner.size() > 0) {
-                addHeadBannerView(fireGift.banner);
-            }
             fireGiftAdapter = new FireGiftAdapter(fireGift.list, getActivity());
             recyclerview.setAdapter(fireGiftAdapter);
         } else {

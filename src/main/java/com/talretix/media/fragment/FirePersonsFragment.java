@@ -358,11 +358,13 @@ public class FirePersonsFragment extends Fragment
             case R.id.ll_firest_video:
                 type = TYPE_FIREST;
                 pageIndex = 1;
+                isLastData = false;
                 showData();
                 break;
             case R.id.ll_newest_video:
                 type = TYPE_NEWEST;
                 pageIndex = 1;
+                isLastData = false;
                 showData();
                 break;
             default:

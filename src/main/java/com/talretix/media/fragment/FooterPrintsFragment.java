@@ -454,6 +454,7 @@ public class FooterPrintsFragment extends Fragment implements RefreshLayout.OnLo
             }
         });
         controller.deleteHistory();
+        items.clear();
     }
 
 

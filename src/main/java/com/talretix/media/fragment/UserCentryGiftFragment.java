@@ -243,6 +243,10 @@ public class UserCentryGiftFragment extends Fragment implements SwipeRefreshLayo
                         dissmissShow();
                     } else {
                         //拿不到数据
+                        // An empty first page empties the list.
+                        if (isRefresh && userCentryGiftAdapter != null) {
+                            userCentryGiftAdapter.refreshData(null);
+                        }
                         dissmissShow();
                     }
                 } else {

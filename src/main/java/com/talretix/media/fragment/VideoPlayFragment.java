@@ -117,8 +117,8 @@ public class VideoPlayFragment extends Fragment implements SwipeRefreshLayout.On
     };
 
     /**
-     * The banner header is inflated only once. Later calls just remove and re-add it, so the list
-     * never holds it twice, and banners passed after the first call are not shown.
+     * The banner header is inflated only once for each view. Later calls just remove and re-add
+     * it, so the list never holds it twice, and banners passed after that are not shown.
      */
     private void addHeadBannerView(ArrayList<Banner> mListBanner) {
         if (bannerView == null) {
@@ -188,12 +188,12 @@ public class VideoPlayFragment extends Fragment implements SwipeRefreshLayout.On
     }
 
     /**
-     * The first call builds the header and the adapter. Later calls only swap the adapter's items
-     * and keep the existing banner.
+     * The first call builds the adapter. Later calls only swap the adapter's items. Each call
+     * shows the banner header, so a rebuilt view gets it back.
      */
     private void loadCache(FireMovie fireNews) {
+        addHeadBannerView(fireNews.banner);
         if (fireMovieAdapter == null) {
-            addHeadBannerView(fireNews.banner);
             fireMovieAdapter = new FireMovieAdapter(fireNews.movieList, getActivity());
             listviewNews.setAdapter(fireMovieAdapter);
         } else {
@@ -228,6 +228,9 @@ public class VideoPlayFragment extends Fragment implements SwipeRefreshLayout.On
                              Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_video_play, container, false);
         ButterKnife.inject(this, view);
+        // A rebuilt view gets the kept adapter back, and from loadCache a new banner header.
+        listviewNews.setAdapter(fireMovieAdapter);
+        bannerView = null;
         return view;
     }
 
