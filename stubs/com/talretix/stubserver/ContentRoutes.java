@@ -236,41 +236,45 @@ final class ContentRoutes {
 				"bizRid", id, "bizType", bizType, "donates", "0", "routeFlag", route, "PayFeeOtherParams", "");
 	}
 
-	/** The billing service: unpaid unless the gate pays; then balances, bills and the unlock follow. */
+	/**
+	 * The billing service. The checks that the app's own mistakes meet answer with their own
+	 * message first; a payment that passes them is unpaid unless the gate pays, and then balances,
+	 * bills and the unlock follow.
+	 */
 	private JsonObject charge(StubServer.Req q, String how) {
-		if (!PaymentGate.current().pay(q.path, Collections.unmodifiableMap(q.p))) throw new StubServer.Fail("未支付");
 		JsonObject u = q.user();
 		String key = s(u, "id") + "|" + q.s("bizType") + "|" + q.s("bizRid");
 		JsonObject it = d.item(q.s("bizType"), q.s("bizRid"));
 		if (how.equals("alipay") && (it == null || !q.s("from").equals("4"))) {
 			double amount = num(q.s("money"));
 			if (amount <= 0) throw new StubServer.Fail("金额无效");
+			if (!PaymentGate.current().pay(q.path, Collections.unmodifiableMap(q.p))) throw new StubServer.Fail("未支付");
 			d.bill(u, "charge", amount, "充值");
 			return obj("tradeNO", "T" + System.currentTimeMillis(), "amount", money(amount), "productName", "充值");
 		}
 		double price = d(found(it), "price");
 		String what = "购买:" + s(it, "title");
-		if (!d.paid.contains(key) && !how.equals("alipay")) {
+		boolean bill = !d.paid.contains(key) && !how.equals("alipay");
+		JsonObject partner = null;
+		if (bill) {
 			if (how.equals("partner")) {
-				JsonObject partner = null;
 				for (JsonElement e : d.seed.getAsJsonArray("partners")) {
 					if (s(e.getAsJsonObject(), "id").equals(q.s("outPlatId"))) partner = e.getAsJsonObject();
 				}
 				found(partner);
-				d.bill(u, "gain", d(partner, "redPacket"), s(partner, "name") + "红包");
-				d.bill(u, "redConsume", -price, what);
 			} else if (how.equals("red")) {
 				if (d(u, "redPacketBalance") < price) throw new StubServer.Fail("红包余额不足");
-				d.bill(u, "redConsume", -price, what);
 			} else {
 				if (how.equals("pwd") && (s(u, "payPwd").isEmpty() || !s(u, "payPwd").equals(q.s("payPwd")))) {
 					throw new StubServer.Fail("支付密码错误");
 				}
 				if (how.equals("auto") && !s(u, "isAutoPay").equals("1")) throw new StubServer.Fail("未开启自动支付");
 				if (d(u, "moneyBalance") < price) throw new StubServer.Fail("账户余额不足");
-				d.bill(u, "consume", -price, what);
 			}
 		}
+		if (!PaymentGate.current().pay(q.path, Collections.unmodifiableMap(q.p))) throw new StubServer.Fail("未支付");
+		if (bill && partner != null) d.bill(u, "gain", d(partner, "redPacket"), s(partner, "name") + "红包");
+		if (bill) d.bill(u, partner != null || how.equals("red") ? "redConsume" : "consume", -price, what);
 		d.paid.add(key);
 		return obj("success", "true", "msg", "支付成功", "tradeNO", "T" + System.currentTimeMillis(), "amount", money(price));
 	}

@@ -295,7 +295,8 @@ final class UserRoutes {
 			JsonObject head = acc == null ? new JsonObject() : with(pick(acc, "headImgPath", "name", "summary"), "industryName", industry(acc));
 			return with(head, "count1", "" + n[3], "count2", "" + n[4], "count3", "" + n[2], "list",
 					page(d.where("media", m -> all.contains(m) && i(m, "status") == q.i("status", 3)), q,
-							m -> with(pick(m, "mediaId", "title", "passTime=dataStr"), "imgPath", Store.image(m))));
+							m -> with(pick(m, "mediaId", "title"), "passTime", i(m, "status") == 3 ? "1" : i(m, "status") == 2 ? "0" : "-1",
+									"imgPath", Store.image(m))));
 		});
 		s.on("/appOwnMedia/delOrPraiseMedia.htm", "success", 'M', q -> {
 			d.list("media").remove(found(d.find("media", "mediaId", q.s("peopleId"))));

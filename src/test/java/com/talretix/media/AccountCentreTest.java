@@ -177,25 +177,25 @@ public class AccountCentreTest extends AppTestCase {
         View pop = picker.getContentView();
         pickRow(pop, R.id.left_list, "广东省");
         pickRow(pop, R.id.middle_list, "深圳市");
-        pickRow(pop, R.id.right_list, "南山区");
+        pickRow(pop, R.id.right_list, "福田区");
         assertFalse(picker.isShowing());
-        assertEquals("广东省深圳市南山区", text(add, R.id.preffix_address_tv));
+        assertEquals("广东省深圳市福田区", text(add, R.id.preffix_address_tv));
         click(add, R.id.default_address_box);
         assertEquals("增加成功", tapForToast(add, R.id.text_right_item));
         waitClosed(add);
         back(addresses);
         ListView rows = list.findViewById(R.id.address_swipelistview);
         waitUntil("the new address", () -> rows.getChildCount() > 0
-                && rowText(rows, 0).contains("[默认]广东省深圳市南山区科技园1号"));
+                && rowText(rows, 0).contains("[默认]广东省深圳市福田区科技园1号"));
 
         row(rows, 0).findViewById(R.id.address_item_linear).performClick();
         Activity modify = open(list).get();
-        assertEquals("广东省深圳市南山区", text(modify, R.id.preffix_address_tv));
+        assertEquals("广东省深圳市福田区", text(modify, R.id.preffix_address_tv));
         type(modify, R.id.detail_address_edit, "科技园2号");
         assertEquals("修改成功", tapForToast(modify, R.id.text_right_item));
         waitClosed(modify);
         back(addresses);
-        waitUntil("the changed address", () -> rowText(rows, 0).contains("南山区科技园2号"));
+        waitUntil("the changed address", () -> rowText(rows, 0).contains("福田区科技园2号"));
 
         assertEquals("删除成功", tapRowForToast(row(rows, 0), R.id.btn_delete));
         assertEquals(View.VISIBLE, list.findViewById(R.id.my_address_info_tv).getVisibility());

@@ -17,6 +17,7 @@ import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.Spinner;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -162,6 +163,7 @@ public class SelfMediaTest extends AppTestCase {
         waitUntil("the first page", () -> passed.getAdapter() != null && rows(passed) == 10);
         scrollToEnd(passed);
         waitUntil("the second page", () -> rows(passed) == n[3]);
+        assertEquals("审核通过", status(passed, 0));
         JsonObject last = added.get(added.size() - 1);
         assertEquals(last.get("title").getAsString(), title(passed, n[3] - 1));
         passed.getAdapter().getView(n[3] - 1, null, passed).findViewById(R.id.btn_delete).performClick();
@@ -181,11 +183,13 @@ public class SelfMediaTest extends AppTestCase {
         ListView refused = articles(home, "不通过");
         waitUntil("the refused articles", () -> refused.getAdapter() != null && rows(refused) == n[4]);
         assertEquals("未通过：一篇草稿", title(refused, 0));
+        assertEquals("未通过", status(refused, 0));
         ((ViewGroup) home.findViewById(R.id.mRadioGroup_content)).getChildAt(2).performClick();
         idleFor(100);
         ListView pending = articles(home, "待审核");
         waitUntil("the pending articles", () -> pending.getAdapter() != null && rows(pending) == n[2]);
         assertEquals("待审核：周末市集见闻", title(pending, 0));
+        assertEquals("待审核", status(pending, 0));
     }
 
     @Test
@@ -379,6 +383,12 @@ public class SelfMediaTest extends AppTestCase {
     static String title(ListView list, int row) {
         Object item = list.getAdapter().getItem(list.getHeaderViewsCount() + row);
         return item instanceof FreeMediaArticle ? ((FreeMediaArticle) item).title : String.valueOf(item);
+    }
+
+    /** The review status that the row shows. */
+    static String status(ListView list, int row) {
+        View view = list.getAdapter().getView(list.getHeaderViewsCount() + row, null, list);
+        return ((TextView) view.findViewById(R.id.tv_freemedia_status)).getText().toString();
     }
 
     /** The list position of the feed item with this mediaId, or -1. */

@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job W5: a locked article's "查看全文" opens the pay sheet (PayDetailActivity with
- * PayPasswordFragment). Billing answers unpaid on every path; only a test's PaymentGate pays.
+ * PayPasswordFragment). Billing answers unpaid on every path that passes its checks; only a test's
+ * PaymentGate pays.
  */
 public class WalletPayTest extends AppTestCase {
 
@@ -105,12 +106,14 @@ public class WalletPayTest extends AppTestCase {
         assertTrue(shown(sheet, R.id.linear_bottom_selfpay_view));
         assertTrue(screen(sheet).contains("红包(可用20.00元) | 余额(可用100.00元)"));
         click(sheet, R.id.tv_pay_account);
-        unpaid(sheet, () -> {
-            for (int id : new int[]{R.id.digit_keypad_1, R.id.digit_keypad_2, R.id.digit_keypad_3,
-                    R.id.digit_keypad_4, R.id.digit_keypad_5, R.id.digit_keypad_6}) {
-                click(sheet, id);
-            }
-        });
+        ShadowToast.reset();
+        for (int id : new int[]{R.id.digit_keypad_1, R.id.digit_keypad_2, R.id.digit_keypad_3,
+                R.id.digit_keypad_4, R.id.digit_keypad_5, R.id.digit_keypad_6}) {
+            click(sheet, id);
+        }
+        // The new user has set no pay password: the server's check answers before its payment gate.
+        toast("支付密码错误");
+        assertFalse(sheet.isFinishing());
         assertEquals("*", text(sheet, R.id.val_tv6));
         click(sheet, R.id.tv_forget_paypwd);
         Intent forgot = shadowOf(sheet).peekNextStartedActivity();
