@@ -126,7 +126,7 @@ final class ContentRoutes {
 		});
 		s.on("/comment/getHotComment.htm", "success", 'N', q ->
 				page(comments(q.s("bizType"), q.s("bizRid")), q, this::commentRow));
-		// Billing: every payment answers unpaid unless the PaymentGate pays (test code only).
+		// Billing: a payment that passes its checks answers unpaid unless the PaymentGate pays (test code only).
 		s.on("/pay/fee.htm", "success", 'M', q -> charge(q, q.s("payMode").equals("2") ? "red" : "pwd"));
 		s.on("/pay/autoFee.htm", "success", 'M', q -> charge(q, "auto"));
 		s.on("/share/registerTerrace.htm", "true", 'M', q -> charge(q, "partner"));

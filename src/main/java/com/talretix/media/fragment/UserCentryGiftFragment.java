@@ -213,8 +213,8 @@ public class UserCentryGiftFragment extends Fragment implements SwipeRefreshLayo
 
             @Override
             public void onSuccessDisplay(ApiResponse<UserCentryGift> data) {
-                // The adapter changes only on a "success" flag with a non-empty list. In every
-                // other case only the indicator is cleared.
+                // The adapter changes only on a "success" flag, with a non-empty list or an empty
+                // first page. In every other case only the indicator is cleared.
                 if (data.flag.equals("success")) {
                     if (data.info != null && data.info.list.size() > 0) {
 
@@ -243,7 +243,6 @@ public class UserCentryGiftFragment extends Fragment implements SwipeRefreshLayo
                         dissmissShow();
                     } else {
                         //拿不到数据
-                        // An empty first page empties the list.
                         if (isRefresh && userCentryGiftAdapter != null) {
                             userCentryGiftAdapter.refreshData(null);
                         }
