@@ -26,6 +26,7 @@ import java.util.List;
 
 public class SplashActivity extends AppCompatActivity implements ViewPager.OnPageChangeListener {
     private Handler mHandler;
+    private int mPendingWhat = -1;
     private boolean isBack = false;
     private List<View> views;
     private View guide_firstView, guide_secondView, guide_thirdView;
@@ -109,6 +110,28 @@ public class SplashActivity extends AppCompatActivity implements ViewPager.OnPag
     public void onBackPressed() {
         isBack = true;
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mPendingWhat != -1) {
+            mHandler.sendEmptyMessageDelayed(mPendingWhat, mPendingWhat == INIT_VIEW ? 100 : SPLASH_DELAY_MILLIS);
+            mPendingWhat = -1;
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mHandler.hasMessages(INIT_VIEW)) {
+            mPendingWhat = INIT_VIEW;
+        } else if (mHandler.hasMessages(GO_GUIDE)) {
+            mPendingWhat = GO_GUIDE;
+        } else if (mHandler.hasMessages(GO_HOME)) {
+            mPendingWhat = GO_HOME;
+        }
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     /**
