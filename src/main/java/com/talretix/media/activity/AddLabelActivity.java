@@ -271,6 +271,7 @@ public class AddLabelActivity extends BaseActivity {
                 public void onClick(View v) {
                     // v is the else_text view, the same one deleteDefinedData later resets to the
                     // default background.
+                    if (definedList.contains(name)) return;
                     v.setBackgroundResource(R.drawable.add_label_txt_bg);//设置成选中背景
                     definedList.add(definedList.size() - 1, name);//把选中的标签添加到上方的列表中
                     initTitleLabel(definedList);//重新把上方的列表View渲染一遍
