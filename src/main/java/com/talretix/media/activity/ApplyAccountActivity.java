@@ -561,9 +561,10 @@ public class ApplyAccountActivity extends AppCompatActivity implements View.OnCl
         protected String doInBackground(String... args) {
             String response = null;
             try {
-                // Any exception becomes a null response, which onPostExecute ignores.
+                // Any exception becomes a null response, which onPostExecute reports as a failure.
                 response = UploadUtil.post(url, params, files);
             } catch (Exception e) {
+                e.printStackTrace();
 
 
             }
@@ -575,7 +576,8 @@ public class ApplyAccountActivity extends AppCompatActivity implements View.OnCl
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             // The dialog closes whatever the outcome. A "success" flag opens the success screen
-            // and finishes this form. Any other flag shows a toast. Unparseable JSON is only logged.
+            // and finishes this form. Any other flag, or no response, shows a toast. Unparseable
+            // JSON is only logged.
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -593,6 +595,8 @@ public class ApplyAccountActivity extends AppCompatActivity implements View.OnCl
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else {
+                Toast.makeText(ApplyAccountActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -802,17 +806,34 @@ public class ApplyAccountActivity extends AppCompatActivity implements View.OnCl
         //设置inJustDecodeBounds属性为true
         option.inJustDecodeBounds = true;
         //第一次decode的目的只是获取图片的尺寸大小
+        InputStream in = null;
         try {
-            BitmapFactory.decodeStream(this.getContentResolver().openInputStream(Uri.parse(url)), null, option);
+            in = this.getContentResolver().openInputStream(Uri.parse(url));
+            BitmapFactory.decodeStream(in, null, option);
+            closeStream(in);
+            in = null;
             //设置图片的缩放大小
             option.inSampleSize = calculateInSampleSize(option, 60 , 60);
             //再次decode图片
             option.inJustDecodeBounds = false;
-            bitmap = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(Uri.parse(url)), null, option);
+            in = this.getContentResolver().openInputStream(Uri.parse(url));
+            bitmap = BitmapFactory.decodeStream(in, null, option);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            closeStream(in);
         }
         return bitmap;
+    }
+
+    private static void closeStream(InputStream in) {
+        if (in != null) {
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
     /** 计算SampleSize的方法 */
     public static int calculateInSampleSize(BitmapFactory.Options options,int reqWidth, int reqHeight) {
