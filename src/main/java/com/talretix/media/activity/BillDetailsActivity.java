@@ -227,7 +227,7 @@ public class BillDetailsActivity extends FragmentActivity implements SwipeRefres
                         }else{//加载更多
                             // Load-more path: madapter already exists, because paging only starts
                             // after a refresh has filled the list.
-                            if (data.info != null && data.info.list.size() < 10) {
+                            if (data.info != null && (data.info.list == null || data.info.list.size() < 10)) {
                                 isLastData = true;
                                 if (data.info.list != null && data.info.list.size() > 0) {
                                     madapter.loadMoreData(data.info.list);
@@ -259,6 +259,11 @@ public class BillDetailsActivity extends FragmentActivity implements SwipeRefres
                         // the same page; it never drops below 1.
                         if(pageIndex > 1){
                             pageIndex--;
+                        }
+                        if (madapter == null) {
+                            tv_nodata.setVisibility(View.VISIBLE);
+                        } else {
+                            listViewDetails.setVisibility(View.VISIBLE);
                         }
                         Toast.makeText(BillDetailsActivity.this,
                                 getString(R.string.text_network_wrong), Toast.LENGTH_SHORT).show();
