@@ -141,6 +141,9 @@ public class FreeMediaAccountActivity extends BaseActivity implements View.OnCli
                 // Tabs must exist before the header response arrives, because setInitTabView reads
                 // myTitleListView 0..2.
                 initTab();
+                passFragment = getSupportFragmentManager().findFragmentByTag(myList.get(0));
+                nopassFragment = getSupportFragmentManager().findFragmentByTag(myList.get(1));
+                auditFragment = getSupportFragmentManager().findFragmentByTag(myList.get(2));
                 loadFragmentUi(0);
                 break;
         }
