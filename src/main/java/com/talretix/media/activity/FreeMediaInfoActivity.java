@@ -116,8 +116,8 @@ public class FreeMediaInfoActivity extends BaseActivity {
 
             @Override
             public void onSuccessDisplay(ApiResponse<FreeMediaInfo> data) {
-                if (data != null) {
-                    Log.e("TAG", data.toJson());
+                if (data != null && tvAssist != null) {
+                    Log.e("TAG", "flag=" + data.flag);
                     // Only a "success" flag with info fills the detail fields; otherwise they keep
                     // their layout defaults.
                     if (data.flag.equals("success") && data.info != null) {
