@@ -122,8 +122,8 @@ public class NewsDetailsActivity2 extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_details2);
         ButterKnife.inject(this);
-        // Registration is paired with the unregister in onBackPressed, so leaving by back is what
-        // detaches this screen from the bus.
+        // Registration is paired with the unregister in onBackPressed, and onDestroy detaches this
+        // screen from the bus when it ends any other way.
         setNeedBackGesture(true);
         EventBus.getDefault().register(this);// 注册
         setMidTxt("");
@@ -139,6 +139,14 @@ public class NewsDetailsActivity2 extends BaseActivity {
     @Override
     protected void onClickLeftBtn() {
         onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);// 取消注册
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -495,8 +503,8 @@ public class NewsDetailsActivity2 extends BaseActivity {
 
                         @Override
                         public void onSuccessDisplay(ApiResponse<String> data) {
-                            // A null response counts as a failure. The dialog and popup are only
-                            // dismissed when data is non-null.
+                            // A null response counts as a failure. The popup is only dismissed
+                            // when data is non-null.
                             if (data != null) {
                                 if (progress != null) {
                                     progress.dismiss();
@@ -515,6 +523,9 @@ public class NewsDetailsActivity2 extends BaseActivity {
                                             "发布成功!", Toast.LENGTH_SHORT).show();
                                 }
                             } else {
+                                if (progress != null) {
+                                    progress.dismiss();
+                                }
                                 Toast.makeText(NewsDetailsActivity2.this,
                                         "发布失败!", Toast.LENGTH_SHORT).show();
                             }
