@@ -307,7 +307,7 @@ public class PayDetailActivity extends FragmentActivity implements AdapterView.O
 
     // 自己平台支付
     private void payFee(String bizType, String bizRid, String payMode, String payPwd, String isAutoPay) {
-        PayFeeController payFeeController = new PayFeeController(bizType, bizRid, payMode, isAutoPay, isAutoPay, new UiDisplayListener<PayFeeBean>() {
+        PayFeeController payFeeController = new PayFeeController(bizType, bizRid, payMode, payPwd, isAutoPay, new UiDisplayListener<PayFeeBean>() {
             @Override
             public void onSuccessDisplay(ApiResponse<PayFeeBean> data) {
 
