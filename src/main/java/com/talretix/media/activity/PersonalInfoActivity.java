@@ -31,6 +31,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -212,7 +214,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 		switch (requestCode) {
 		case 0:
 			// 保存昵称
-			if (data != null) {
+			if (data != null && uInfo != null) {
 				String nickName = data.getStringExtra("name");
 				uInfo.user.nickName = nickName;
 				helper.saveUserInfo(uInfo);
@@ -234,7 +236,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 
 		case 2:
 			// 保存真实姓名
-			if (data != null) {
+			if (data != null && uInfo != null) {
 				String realName = data.getStringExtra("name");
 				uInfo.user.userName = realName;
 				helper.saveUserInfo(uInfo);
@@ -253,7 +255,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 				} else {
 					gender_tv.setText("男");
 				}
-				if (sex != uInfo.user.sex) {
+				if (uInfo != null && sex != uInfo.user.sex) {
 					executeModifySex(String.valueOf(sex));
 				}
 			}
@@ -269,9 +271,9 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 
 					birthday_tv.setText(showDate);
 
-					// The server is called only when the picked date differs from the stored
-					// birthday after the same formatting.
-					if (!showDate.equals(dateFormate(uInfo.user.birthday))) {
+					// The server is called only when the profile is loaded and the picked date
+					// differs from the stored birthday after the same formatting.
+					if (uInfo != null && !showDate.equals(dateFormate(uInfo.user.birthday))) {
 						executeModifyBirthday(showDate);
 					}
 				}
@@ -305,15 +307,19 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 			 * 通过getContentResolver()在activity里面得到该类的对象
 			 */
 
-			BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.parse(url)), null, option);
+			InputStream in = getContentResolver().openInputStream(Uri.parse(url));
+			BitmapFactory.decodeStream(in, null, option);
+			in.close();
 
 			// The first decode consumed its stream, so the second pass opens the Uri again.
 			option.inSampleSize = calculateInSampleSize(option, 60, 60);
 			option.inJustDecodeBounds = false;
 
-			bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.parse(url)), null, option);
+			in = getContentResolver().openInputStream(Uri.parse(url));
+			bitmap = BitmapFactory.decodeStream(in, null, option);
+			in.close();
 
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 
