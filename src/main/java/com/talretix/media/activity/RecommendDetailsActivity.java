@@ -245,7 +245,8 @@ public class RecommendDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onFailDisplay(String errorMsg) {
-
+                        Utily.dissProgress(loadProgress, gifRefresh);
+                        Toast.makeText(RecommendDetailsActivity.this, "未获取到数据!", Toast.LENGTH_SHORT).show();
                     }
                 });
                 freeMediaDetailsController.loadDetails();
@@ -275,7 +276,8 @@ public class RecommendDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onFailDisplay(String errorMsg) {
-
+                        Utily.dissProgress(loadProgress, gifRefresh);
+                        Toast.makeText(RecommendDetailsActivity.this, "未获取到数据!", Toast.LENGTH_SHORT).show();
                     }
                 });
                 newsDetailsController.loadDetails();
@@ -306,7 +308,8 @@ public class RecommendDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onFailDisplay(String errorMsg) {
-
+                        Utily.dissProgress(loadProgress, gifRefresh);
+                        Toast.makeText(RecommendDetailsActivity.this, "未获取到数据!", Toast.LENGTH_SHORT).show();
                     }
                 });
                 fireCommDetailsController.loadcomm();
@@ -450,6 +453,7 @@ public class RecommendDetailsActivity extends BaseActivity {
      */
     private class HotCommOnClick implements View.OnClickListener {
         private DetailsCommentInfo comInfo;
+        private boolean isSending = false;
 
         public HotCommOnClick(DetailsCommentInfo commInfo) {
             this.comInfo = commInfo;
@@ -458,11 +462,13 @@ public class RecommendDetailsActivity extends BaseActivity {
         @Override
         public void onClick(final View v) {
             // isCheck is set only after a confirmed like. Taps made before the response arrives
-            // each send another request.
-            if (!comInfo.isCheck) {
+            // are ignored while a request is pending.
+            if (!comInfo.isCheck && !isSending) {
+                isSending = true;
                 CommentLikeController commentLikeController = new CommentLikeController(comInfo.commentId, new UiDisplayListener<String>() {
                     @Override
                     public void onSuccessDisplay(ApiResponse<String> data) {
+                        isSending = false;
                         // Success is recognised only when flag equals the comm_like_ok string
                         // resource; any other flag changes nothing.
                         if (data.flag.equals(getResources().getString(R.string.comm_like_ok))) {
@@ -483,7 +489,7 @@ public class RecommendDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onFailDisplay(String errorMsg) {
-
+                        isSending = false;
                     }
                 });
                 commentLikeController.toComment();
@@ -572,6 +578,14 @@ public class RecommendDetailsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -711,7 +725,7 @@ public class RecommendDetailsActivity extends BaseActivity {
             case R.id.linear_details_dz:
                 // Updates the like locally only; no request is sent and newsInfo.hitsGoodNum is
                 // unchanged.
-                if(!isCheck){
+                if(!isCheck && newsInfo != null){
                     linearDetailsDz.setBackgroundResource(R.drawable.look_full_text_bg);
                     imgDzBg.setImageResource(R.mipmap.details_dz_down);
                     txtDzNumberDetails.setTextColor(Color.WHITE);
