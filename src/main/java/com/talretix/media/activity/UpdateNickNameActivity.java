@@ -85,7 +85,7 @@ public class UpdateNickNameActivity extends BaseActivity implements View.OnClick
 				delegateRect.right += 20;
 				delegateRect.bottom += 20;
 				TouchDelegate touchDelegate = new TouchDelegate(delegateRect, textClearImg);
-				textClearImg.setTouchDelegate(touchDelegate);
+				((View) textClearImg.getParent()).setTouchDelegate(touchDelegate);
 			}
 		});
 	}
