@@ -156,6 +156,9 @@ public class UserCentryActivity extends Activity implements View.OnClickListener
             walletNum.setText(R.string.balance_num);
             userCenterBackImg.setBackgroundResource(R.color.colorPrimary);
             mine_icon.setImageResource(R.mipmap.icon_user_centry);
+            accountStatus = 0;
+            moneyBalance = null;
+            redPacketBalance = null;
         }
     }
 
@@ -199,6 +202,9 @@ public class UserCentryActivity extends Activity implements View.OnClickListener
             if (!TextUtils.isEmpty(userId)) {
                 // The dialog is indeterminate and cannot be cancelled by the user. Both callbacks
                 // dismiss it.
+                if (progress != null) {
+                    progress.dismiss();
+                }
                 progress = ProgressDialog.show(this, "", "正在加载...", true, false);
                 // 实例化Controller
                 UserCenterController userCenterController = new UserCenterController(new UiDisplayListener<UserCenter>() {
