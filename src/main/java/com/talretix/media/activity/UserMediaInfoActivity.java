@@ -160,6 +160,7 @@ public class UserMediaInfoActivity extends BaseActivity implements SwipeRefreshL
 											madapter = new MediaPersonalAdapter(data.info.personalMediaBases, UserMediaInfoActivity.this);
 											listviewNews.setAdapter(madapter);
 										} else {
+											isLastData = false;
 											madapter.refreshData(data.info.personalMediaBases);
 										}
 									} else {
@@ -187,6 +188,7 @@ public class UserMediaInfoActivity extends BaseActivity implements SwipeRefreshL
 									txtLoad.setText("暂无数据");
 									swipeRefreshView.setRefreshing(false);
 									if (isMore) {
+										isLastData = true;
 										swipeRefreshView.setLoading(false);
 									}
 								}
@@ -197,6 +199,7 @@ public class UserMediaInfoActivity extends BaseActivity implements SwipeRefreshL
 								txtLoad.setText("暂无数据");
 								swipeRefreshView.setRefreshing(false);
 								if (isMore) {
+									pageIndex--;
 									swipeRefreshView.setLoading(false);
 								}
 							}
@@ -207,6 +210,7 @@ public class UserMediaInfoActivity extends BaseActivity implements SwipeRefreshL
 				txtLoad.setText("暂无数据");
 				swipeRefreshView.setRefreshing(false);
 				if (isMore) {
+					pageIndex--;
 					swipeRefreshView.setLoading(false);
 				}
 				Toast.makeText(this, R.string.no_newwork, Toast.LENGTH_SHORT)
