@@ -86,6 +86,8 @@ public class VideoPlayDetailsActivity extends AppCompatActivity implements UiDis
 
     private int peopleId;
 
+    private boolean mDestroyed;
+
     public int getPeopleId() {
         return peopleId;
     }
@@ -145,6 +147,7 @@ public class VideoPlayDetailsActivity extends AppCompatActivity implements UiDis
     protected void onDestroy() {
         super.onDestroy();
         // Clears the bound fields, so initView running after this would hit null views.
+        mDestroyed = true;
         ButterKnife.reset(this);
     }
 
@@ -163,7 +166,7 @@ public class VideoPlayDetailsActivity extends AppCompatActivity implements UiDis
     @Override
     public void onSuccessDisplay(ApiResponse<FirePeopleDetails> data) {
         // A response without info leaves the views as inflated.
-        if (data.info != null) {
+        if (!mDestroyed && data.info != null) {
             initView(data.info);
         }
     }
