@@ -242,7 +242,8 @@ public class WriteFilmCommentActivity extends BaseActivity {
 
                     @Override
                     public void onFailDisplay(String errorMsg) {
-
+                        Toast.makeText(WriteFilmCommentActivity.this, "发布失败!",
+                                Toast.LENGTH_SHORT).show();
                     }
                 });
         savemovie.saveComm();
