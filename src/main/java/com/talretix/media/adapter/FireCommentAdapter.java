@@ -78,6 +78,8 @@ public class FireCommentAdapter extends MeetBaseAdapter{
 		if (!TextUtils.isEmpty(fileCommentItem.title)) {
 			viewHolder.fireCommentTitleName.setText(fileCommentItem.title);
             viewHolder.fireCommentTitleName.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+		} else {
+			viewHolder.fireCommentTitleName.setText("");
 		}
 
 		/**
@@ -87,6 +89,8 @@ public class FireCommentAdapter extends MeetBaseAdapter{
 
 			imageLoader.displayImage(fileCommentItem.userImg,
 					viewHolder.commentPersonCi, options);
+		} else {
+			viewHolder.commentPersonCi.setImageDrawable(null);
 		}
 
 		/**
@@ -95,6 +99,8 @@ public class FireCommentAdapter extends MeetBaseAdapter{
 		if (!TextUtils.isEmpty(fileCommentItem.nickName)) {
 
 			viewHolder.fireCommentNameTv.setText(fileCommentItem.nickName);
+		} else {
+			viewHolder.fireCommentNameTv.setText("");
 		}
 
 		/**
@@ -103,6 +109,8 @@ public class FireCommentAdapter extends MeetBaseAdapter{
 		if (!TextUtils.isEmpty(fileCommentItem.dateStr)) {
 
 			viewHolder.fireCommentTimeTv.setText(fileCommentItem.dateStr);
+		} else {
+			viewHolder.fireCommentTimeTv.setText("");
 		}
 		/**
 		 * 评论内容
@@ -110,6 +118,8 @@ public class FireCommentAdapter extends MeetBaseAdapter{
 		if (!TextUtils.isEmpty(fileCommentItem.contentTxt)) {
 
 			viewHolder.fireCommentContentTv.setText(fileCommentItem.contentTxt);
+		} else {
+			viewHolder.fireCommentContentTv.setText("");
 		}
 
 		/**
@@ -125,12 +135,15 @@ public class FireCommentAdapter extends MeetBaseAdapter{
 
 				imageLoader.displayImage(fileCommentItem.imgUrl.get(0),
 						viewHolder.imgCommentOne, options);
+				viewHolder.imgCommentTwo.setImageDrawable(null);
+				viewHolder.imgCommentThree.setImageDrawable(null);
 			} else if (fileCommentItem.imgUrl.size() == 2) {
 
 				imageLoader.displayImage(fileCommentItem.imgUrl.get(0),
 						viewHolder.imgCommentOne, options);
 				imageLoader.displayImage(fileCommentItem.imgUrl.get(1),
 						viewHolder.imgCommentTwo, options);
+				viewHolder.imgCommentThree.setImageDrawable(null);
 			} else {
 
 				imageLoader.displayImage(fileCommentItem.imgUrl.get(0),
@@ -152,6 +165,8 @@ public class FireCommentAdapter extends MeetBaseAdapter{
 
 			viewHolder.txtUpdateTime.setText(fileCommentItem.filmName);
 
+		} else {
+			viewHolder.txtUpdateTime.setText("");
 		}
 
 		/**
