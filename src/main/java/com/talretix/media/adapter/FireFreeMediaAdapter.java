@@ -122,6 +122,12 @@ public class FireFreeMediaAdapter extends MeetBaseAdapter {
 
 			imageLoader.displayImage(fireFreeMediaItem.imgPaths.get(0),
 					viewHolder.imgNewsContent, options);
+		} else {
+
+			viewHolder.linearOneBgView.setVisibility(View.GONE);
+			viewHolder.linearMoreBgView.setVisibility(View.GONE);
+			viewHolder.mRadioGroupContent.removeAllViews();
+			viewHolder.imgNewsContent.setImageDrawable(null);
 		}
 
 		/**
