@@ -62,14 +62,19 @@ public class FireMovieAdapter extends MeetBaseAdapter {
 
         viewHolder.videoTitleName.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         viewHolder.videoTitleName.setText(movieList.title);
-        // An empty mobileTitle leaves whatever text the view already holds.
+        // An empty mobileTitle clears whatever text the view already holds.
         if (!TextUtils.isEmpty(movieList.mobileTitle)) {
             viewHolder.videoPresent.setText(movieList.mobileTitle);
+        } else {
+            viewHolder.videoPresent.setText("");
         }
 
-        // An empty imgPath starts no image load and leaves the image view as it is.
+        // An empty imgPath starts no image load; it cancels any pending load and clears the image view.
         if (!TextUtils.isEmpty(movieList.imgPath)) {
             imageLoader.displayImage(movieList.imgPath, viewHolder.surfaceView, options);
+        } else {
+            imageLoader.cancelDisplayTask(viewHolder.surfaceView);
+            viewHolder.surfaceView.setImageDrawable(null);
         }
 
         viewHolder.txtScore.setText(movieList.score);
