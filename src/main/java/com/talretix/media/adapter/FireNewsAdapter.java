@@ -109,6 +109,8 @@ public class FireNewsAdapter extends MeetBaseAdapter {
             viewHolder.linearMoreBgView.setVisibility(View.GONE);
             if (fireNewsItem.imgPaths != null && fireNewsItem.imgPaths.size() > 0 && !TextUtils.isEmpty(fireNewsItem.imgPaths.get(0))) {
                 imageLoader.displayImage(fireNewsItem.imgPaths.get(0), viewHolder.imgNewsContent, options);
+            } else {
+                viewHolder.imgNewsContent.setImageDrawable(null);
             }
         }
 
