@@ -66,10 +66,12 @@ public class FirePersonsAdapter extends MeetBaseAdapter {
         } else {
             viewHolder.tvAuthor.setVisibility(View.GONE);
         }
-        // imageLoader and options are inherited. With an empty address nothing is loaded, so a
-        // recycled row keeps the picture it last showed.
+        // imageLoader and options are inherited. With an empty address nothing is loaded and the
+        // cover is cleared, so a recycled row does not keep the picture it last showed.
         if (!TextUtils.isEmpty(firePersonsItem.imgAddr))
             imageLoader.displayImage(firePersonsItem.imgAddr, viewHolder.imgNewsContent, options);
+        else
+            viewHolder.imgNewsContent.setImageDrawable(null);
         // Appending to "" turns the count into text; a bare int would pick the setText overload
         // that looks up a string resource.
         viewHolder.txtCommentNumber.setText("" + firePersonsItem.commentNum);
