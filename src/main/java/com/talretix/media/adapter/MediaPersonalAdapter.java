@@ -54,20 +54,26 @@ public class MediaPersonalAdapter extends MeetBaseAdapter {
 			viewHolder.linearContent.setVisibility(View.VISIBLE);
 			viewHolder.relativeContent.setVisibility(View.GONE);
 			viewHolder.mediaName.setText(mediaPersonalItem.title);
-			// An empty path skips the load, leaving that image view unchanged.
+			// An empty path skips the load and clears that image view.
 			if(!TextUtils.isEmpty(mediaPersonalItem.imgPaths.get(0))){
 			    imageLoader.displayImage(mediaPersonalItem.imgPaths.get(0), viewHolder.imgCommentOne,
 						options);
+			}else{
+				viewHolder.imgCommentOne.setImageDrawable(null);
 			}
 			if(!TextUtils.isEmpty(mediaPersonalItem.imgPaths.get(1))){
 			    imageLoader.displayImage(mediaPersonalItem.imgPaths.get(1), viewHolder.imgCommentTwo,
 						options);
+			}else{
+				viewHolder.imgCommentTwo.setImageDrawable(null);
 			}
 			// The third slot is loaded only when a third path exists. With exactly two paths,
-			// imgCommentThree is not touched.
+			// imgCommentThree is cleared.
 			if(mediaPersonalItem.imgPaths.size()>2 && !TextUtils.isEmpty(mediaPersonalItem.imgPaths.get(2))){
 			    imageLoader.displayImage( mediaPersonalItem.imgPaths.get(2), viewHolder.imgCommentThree,
 						options);
+			}else{
+				viewHolder.imgCommentThree.setImageDrawable(null);
 			}
 			viewHolder.txtUpdateTime.setText(mediaPersonalItem.dataStr);
 			// Concatenating with "" gives a String, so setText never reads the value as a string
@@ -83,7 +89,11 @@ public class MediaPersonalAdapter extends MeetBaseAdapter {
 			if(mediaPersonalItem.imgPaths!=null && mediaPersonalItem.imgPaths.size()>0){
 				 if(!TextUtils.isEmpty(mediaPersonalItem.imgPaths.get(0))){
 			        imageLoader.displayImage(mediaPersonalItem.imgPaths.get(0), viewHolder.imgRightImg,options);
+				 }else{
+					viewHolder.imgRightImg.setImageDrawable(null);
 				 }
+			}else{
+				viewHolder.imgRightImg.setImageDrawable(null);
 			}
 			viewHolder.txtUpdateTime_.setText(mediaPersonalItem.dataStr);
 			viewHolder.txtCommentNumber_.setText(""+mediaPersonalItem.commentNum);
