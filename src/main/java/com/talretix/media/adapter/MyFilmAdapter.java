@@ -63,18 +63,26 @@ public class MyFilmAdapter extends MeetBaseAdapter {
         if (!TextUtils.isEmpty(mCommentItem.title)) {
             holder.fireCommentTitleName.setText(mCommentItem.title);
             holder.fireCommentTitleName.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        } else {
+            holder.fireCommentTitleName.setText("");
         }
 
         if (!TextUtils.isEmpty(mCommentItem.filmName)) {
             holder.fireCommentMovie.setText("评："+mCommentItem.filmName);
+        } else {
+            holder.fireCommentMovie.setText("");
         }
         if (!TextUtils.isEmpty(mCommentItem.contentTxt)) {
             holder.fireCommentContent.setText(mCommentItem.contentTxt);
+        } else {
+            holder.fireCommentContent.setText("");
         }
         // The image strip shows at most three pictures. With three or more URLs, only the first
         // three are loaded.
         if (mCommentItem.imgUrl!=null&&mCommentItem.imgUrl.size()>0) {
             holder.linearImgUrl.setVisibility(View.VISIBLE);
+            holder.imgCommentTwo.setImageDrawable(null);
+            holder.imgCommentThree.setImageDrawable(null);
             if (mCommentItem.imgUrl.size()==1){
                 imageLoader.displayImage(mCommentItem.imgUrl.get(0), holder.imgCommentOne,options);
             }else  if (mCommentItem.imgUrl.size()==2){
