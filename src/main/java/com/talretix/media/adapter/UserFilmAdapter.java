@@ -63,9 +63,12 @@ public class UserFilmAdapter extends MeetBaseAdapter {
                 holder.linearImgUrl.setVisibility(View.VISIBLE);
                 if (fileCommentItem.imgUrl.size() == 1) {
                     imageLoader.displayImage(fileCommentItem.imgUrl.get(0), holder.imgCommentOne, options);
+                    holder.imgCommentTwo.setImageDrawable(null);
+                    holder.imgCommentThree.setImageDrawable(null);
                 } else if (fileCommentItem.imgUrl.size() == 2) {
                     imageLoader.displayImage(fileCommentItem.imgUrl.get(0), holder.imgCommentOne, options);
                     imageLoader.displayImage(fileCommentItem.imgUrl.get(1), holder.imgCommentTwo, options);
+                    holder.imgCommentThree.setImageDrawable(null);
                 } else {
                     imageLoader.displayImage(fileCommentItem.imgUrl.get(0), holder.imgCommentOne, options);
                     imageLoader.displayImage(fileCommentItem.imgUrl.get(1), holder.imgCommentTwo, options);
@@ -74,10 +77,11 @@ public class UserFilmAdapter extends MeetBaseAdapter {
             } else {
                 holder.linearImgUrl.setVisibility(View.GONE);
             }
-            // filmName is written into the update-time field only when it is non-empty. Otherwise
-            // that field is left as it was.
+            // filmName is written into the update-time field; an empty one clears that field.
             if (!TextUtils.isEmpty(fileCommentItem.filmName)) {
                 holder.txtUpdateTime.setText(fileCommentItem.filmName);
+            } else {
+                holder.txtUpdateTime.setText("");
             }
             // Appending "" turns the counts into strings. An int passed to setText would be read
             // as a string resource ID.
@@ -86,7 +90,7 @@ public class UserFilmAdapter extends MeetBaseAdapter {
         } else {
             holder.llFilm.setVisibility(View.GONE);
             holder.llFilmComm.setVisibility(View.VISIBLE);
-            // When commentTxt is null or empty, txtMoviePing is not updated on this bind.
+            // When commentTxt is null or empty, txtMoviePing is cleared on this bind.
             if (!TextUtils.isEmpty(fileCommentItem.commentTxt)) {
                 SpannableStringBuilder builder = new SpannableStringBuilder("回复：" + fileCommentItem.commentTxt);
                 ForegroundColorSpan redSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.fire_comment_txt_color));
@@ -96,6 +100,8 @@ public class UserFilmAdapter extends MeetBaseAdapter {
                 holder.txtMoviePing.setText(builder);
                 // Bold applies to the whole text, not only the coloured prefix.
                 holder.txtMoviePing.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            } else {
+                holder.txtMoviePing.setText("");
             }
             holder.txtMovieTime.setText(fileCommentItem.dateStr);
             // In reply mode only the first image URL is shown, and only when it is non-empty.
