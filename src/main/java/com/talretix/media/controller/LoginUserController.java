@@ -39,7 +39,7 @@ public class LoginUserController extends BaseHttpController<User> {
         AppApplication.getAppPersonService().LoginUser(loginId, userPwd, new HttpBaseCallBack<User>() {
             @Override
             public void success(ApiResponse<User> userApiResponse, Response response) {
-                Log.d("TAG111", userApiResponse.info.toString());
+                Log.d("TAG111", String.valueOf(userApiResponse.info));
                 if (uiDisplayListener != null) {
                     uiDisplayListener.onSuccessDisplay(userApiResponse);
                 }
