@@ -45,9 +45,9 @@ public class RegisterController extends BaseHttpController<RegisterEventBus> {
 
 			@Override
 			public void success(ApiResponse<RegisterEventBus> t, Response response) {
-				// This runs before the listener. If t or t.info is null it throws, and
+				// This runs before the listener. If t is null it throws, and
 				// onSuccessDisplay is never reached.
-				Log.d("TAG111", t.info.toString());
+				Log.d("TAG111", String.valueOf(t.info));
 				if(uiDisplayListener != null){
 					uiDisplayListener.onSuccessDisplay(t);
 				}
