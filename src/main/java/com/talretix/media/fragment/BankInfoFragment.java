@@ -119,7 +119,7 @@ public class BankInfoFragment extends BaseFragment implements View.OnClickListen
 
         @Override
         public int getCount() {
-            return banks.size();
+            return banks == null ? 0 : banks.size();
         }
 
         @Override
