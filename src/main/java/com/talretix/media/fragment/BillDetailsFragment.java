@@ -33,10 +33,10 @@ public class BillDetailsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_bill_details, container, false);
         ButterKnife.inject(this, contentView);
-        if (oldBigType != BillDetailsActivity.bigType || adapter == null) {
-            adapter = new TypeAdapter();
-            oldBigType = BillDetailsActivity.bigType;
-        }
+        int selected = (oldBigType == BillDetailsActivity.bigType && adapter != null) ? adapter.old : 0;
+        adapter = new TypeAdapter();
+        adapter.old = selected;
+        oldBigType = BillDetailsActivity.bigType;
         type_list.setAdapter(adapter);
         setPullLvHeight(type_list);
         type_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
