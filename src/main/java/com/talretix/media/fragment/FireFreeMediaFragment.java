@@ -135,7 +135,7 @@ public class FireFreeMediaFragment extends Fragment implements SwipeRefreshLayou
     }
 
     /**
-     * A non-null bannerList is what tells onItemClick and setItemClick that the banner header is
+     * A non-null bannerList is what tells setItemClick that the banner header is
      * showing.
      */
     private void addheadView(ArrayList<Banner> mListBanner) {
@@ -176,7 +176,7 @@ public class FireFreeMediaFragment extends Fragment implements SwipeRefreshLayou
         } else {
             param.clear();
         }
-        if (bannerList != null && bannerList.size() > 0) {
+        if (listviewFireMedia.getHeaderViewsCount() > 0) {
             positionNumber = position - 1;
         } else {
             positionNumber = position;
@@ -252,6 +252,12 @@ public class FireFreeMediaFragment extends Fragment implements SwipeRefreshLayou
             FireFreeMediaController controller = new FireFreeMediaController(pageIndex, new UiDisplayListener<FireFreeMedia>() {
                 @Override
                 public void onSuccessDisplay(ApiResponse<FireFreeMedia> data) {
+                    if (swipeRefreshView == null || getActivity() == null) {
+                        if (isMore) {
+                            pageIndex--;
+                        }
+                        return;
+                    }
                     // A null response or null info is treated like a network failure: both
                     // indicators stop and a toast is shown.
                     if (data != null && data.info != null) {
@@ -288,6 +294,9 @@ public class FireFreeMediaFragment extends Fragment implements SwipeRefreshLayou
                             swipeRefreshView.setLoading(false);
                         }
                     } else {
+                        if (isMore) {
+                            pageIndex--;
+                        }
                         swipeRefreshView.setRefreshing(false);
                         swipeRefreshView.setLoading(false);
                         Toast.makeText(getActivity(), R.string.no_newwork, Toast.LENGTH_SHORT).show();
@@ -296,6 +305,12 @@ public class FireFreeMediaFragment extends Fragment implements SwipeRefreshLayou
 
                 @Override
                 public void onFailDisplay(String errorMsg) {
+                    if (isMore) {
+                        pageIndex--;
+                    }
+                    if (swipeRefreshView == null) {
+                        return;
+                    }
                     swipeRefreshView.setRefreshing(false);
                     swipeRefreshView.setLoading(false);
                 }
@@ -306,6 +321,7 @@ public class FireFreeMediaFragment extends Fragment implements SwipeRefreshLayou
             // on this path.
             swipeRefreshView.setRefreshing(false);
             if (isMore) {
+                pageIndex--;
                 swipeRefreshView.setLoading(false);
             }
         }
@@ -330,6 +346,9 @@ public class FireFreeMediaFragment extends Fragment implements SwipeRefreshLayou
             public void run() {
                 // pageIndex returns to 1 only when the delayed task runs. isLastData is cleared
                 // only once page 1 succeeds.
+                if (swipeRefreshView == null) {
+                    return;
+                }
                 pageIndex = 1;
                 initData(false);
             }
@@ -381,7 +400,7 @@ public class FireFreeMediaFragment extends Fragment implements SwipeRefreshLayou
         }
         // position indexes bannerList directly, with no header offset.
         String linkUrl = bannerList.get(position).linkUrl;
-        if (!TextUtils.isEmpty(linkUrl) && linkUrl.contains("http://")) {
+        if (!TextUtils.isEmpty(linkUrl) && (linkUrl.contains("http://") || linkUrl.contains("https://"))) {
             Intent intent = new Intent(getActivity(), DetailsWebActivity.class);
             intent.putExtra("linkUrl", linkUrl);
             startActivity(intent);
