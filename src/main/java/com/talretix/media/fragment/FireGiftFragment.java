@@ -115,7 +115,7 @@ public class FireGiftFragment extends Fragment implements SwipeRefreshLayout.OnR
     private void addHeadBannerView(ArrayList<Banner> mListBanner) {
         if (bannerView == null && mListBanner != null && mListBanner.size() > 0) {
             addheadView(mListBanner);
-        } else if (bannerList != null && mListBanner.size() != bannerList.size()) {
+        } else if (bannerList != null && mListBanner != null && mListBanner.size() != bannerList.size()) {
             recyclerview.removeHeaderView(bannerView);
             bannerList = null;
             addheadView(mListBanner);
@@ -137,6 +137,9 @@ public class FireGiftFragment extends Fragment implements SwipeRefreshLayout.OnR
 
                     @Override
                     public void run() {
+                        if (swipeRefreshView == null) {
+                            return;
+                        }
                         if (isLastData) {
                             Toast.makeText(getActivity(), "已经是最后一页了", Toast.LENGTH_SHORT).show();
                             swipeRefreshView.setLoading(false);
@@ -166,7 +169,8 @@ public class FireGiftFragment extends Fragment implements SwipeRefreshLayout.OnR
 
     /**
      * fireGift.banner must be non-null. The first call builds the adapter from the cache, and
-     * later calls replace its list with the cached one. The cached banner is shown each time, so
+     * later calls replace its list with the cached one while only the first page is loaded. The
+     * cached banner is shown each time, so
      * a rebuilt view gets it back.
      */
     private void loadCache(com.talretix.media.bean.FireGift fireGift) {
@@ -178,7 +182,7 @@ public class FireGiftFragment extends Fragment implements SwipeRefreshLayout.OnR
         if (fireGiftAdapter == null) {
             fireGiftAdapter = new FireGiftAdapter(fireGift.list, getActivity());
             recyclerview.setAdapter(fireGiftAdapter);
-        } else {
+        } else if (pageIndex == 1) {
             fireGiftAdapter.refreshData(fireGift.list);
         }
     }
@@ -191,6 +195,12 @@ public class FireGiftFragment extends Fragment implements SwipeRefreshLayout.OnR
                 @Override
                 public void onSuccessDisplay(ApiResponse<FireGift> data) {
                     // data itself is assumed non-null.
+                    if (swipeRefreshView == null) {
+                        if (isMore) {
+                            pageIndex--;
+                        }
+                        return;
+                    }
                     if (data.info != null) {
                         if (!isMore) {
                             isLastData = false;
@@ -222,11 +232,23 @@ public class FireGiftFragment extends Fragment implements SwipeRefreshLayout.OnR
                             }
                             swipeRefreshView.setLoading(false);
                         }
+                    } else {
+                        if (isMore) {
+                            pageIndex--;
+                        }
+                        swipeRefreshView.setRefreshing(false);
+                        swipeRefreshView.setLoading(false);
                     }
                 }
 
                 @Override
                 public void onFailDisplay(String errorMsg) {
+                    if (isMore) {
+                        pageIndex--;
+                    }
+                    if (swipeRefreshView == null) {
+                        return;
+                    }
                     swipeRefreshView.setRefreshing(false);
                     swipeRefreshView.setLoading(false);
                 }
@@ -235,6 +257,7 @@ public class FireGiftFragment extends Fragment implements SwipeRefreshLayout.OnR
         } else {
             swipeRefreshView.setRefreshing(false);
             if (isMore) {
+                pageIndex--;
                 swipeRefreshView.setLoading(false);
             }
             // Unlike the free-media fragment, the offline toast is shown for both refresh and
@@ -259,6 +282,9 @@ public class FireGiftFragment extends Fragment implements SwipeRefreshLayout.OnR
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeRefreshView == null) {
+                    return;
+                }
                 // pageIndex resets only when the 1000 delay ends.
                 pageIndex = 1;
                 initData(false);
