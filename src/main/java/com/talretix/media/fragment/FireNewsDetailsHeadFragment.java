@@ -287,7 +287,7 @@ public class FireNewsDetailsHeadFragment extends Fragment {
 		case R.id.linear_details_dz:
 			// isCheck makes the like one-shot per fragment instance. Only the shown count changes
 			// here.
-			if (!isCheck) {
+			if (!isCheck && newsInfo != null) {
 				linearDetailsDz.setBackgroundResource(R.drawable.look_full_text_bg);
 				imgDzBg.setImageResource(R.mipmap.details_dz_down);
 				txtDzNumberDetails.setTextColor(0xFFFFFFFF);
@@ -327,7 +327,7 @@ public class FireNewsDetailsHeadFragment extends Fragment {
 	 */
 	private void initview() {
 		// Until a load fills newsInfo, the header keeps its layout defaults.
-		if (newsInfo != null) {
+		if (newsInfo != null && txtTitleName != null) {
 			if(from_flag==32){
 				linearDetailsHeadview.setVisibility(View.VISIBLE);
 				rlNewsetail.setVisibility(View.GONE);
