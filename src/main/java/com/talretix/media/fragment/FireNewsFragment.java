@@ -190,7 +190,10 @@ public class FireNewsFragment extends Fragment implements SwipeRefreshLayout.OnR
         } else if (bannerList != null) {
             listviewNews.removeHeaderView(bannerView);
             bannerList = null;
-            addheadView(mListBanner);
+            bannerView = null;
+            if (mListBanner != null && mListBanner.size() > 0) {
+                addheadView(mListBanner);
+            }
         }
     }
 
@@ -259,6 +262,12 @@ public class FireNewsFragment extends Fragment implements SwipeRefreshLayout.OnR
             FireNewsController controller = new FireNewsController(pageIndex, new UiDisplayListener<FireNews>() {
                 @Override
                 public void onSuccessDisplay(ApiResponse<FireNews> data) {
+                    if (getActivity() == null || swipeRefreshView == null) {
+                        if (isMore && pageIndex > 1) {
+                            pageIndex--;
+                        }
+                        return;
+                    }
                     if (data != null && data.info != null) {
                         if (!isMore) {
                             // A refresh or first load clears the last-page flag, so paging can
@@ -304,8 +313,10 @@ public class FireNewsFragment extends Fragment implements SwipeRefreshLayout.OnR
 
                 @Override
                 public void onFailDisplay(String errorMsg) {
-                    swipeRefreshView.setRefreshing(false);
-                    swipeRefreshView.setLoading(false);
+                    if (swipeRefreshView != null) {
+                        swipeRefreshView.setRefreshing(false);
+                        swipeRefreshView.setLoading(false);
+                    }
                     // Undoes the increment from load-more so a retry asks for the same page; it
                     // never drops below 1.
                     if (pageIndex > 1) {
@@ -320,6 +331,9 @@ public class FireNewsFragment extends Fragment implements SwipeRefreshLayout.OnR
             // spinner.
             if (isMore) {
                 swipeRefreshView.setLoading(false);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
             Toast.makeText(getActivity(), R.string.no_newwork, Toast.LENGTH_SHORT).show();
         }
@@ -358,7 +372,7 @@ public class FireNewsFragment extends Fragment implements SwipeRefreshLayout.OnR
             param.clear();
         }
         String linkUrl = bannerList.get(position).linkUrl;
-        if (!TextUtils.isEmpty(linkUrl) && linkUrl.contains("http://")) {
+        if (!TextUtils.isEmpty(linkUrl) && (linkUrl.contains("http://") || linkUrl.contains("https://"))) {
             Intent intent = new Intent(getActivity(), DetailsWebActivity.class);
             intent.putExtra("linkUrl", linkUrl);
             startActivity(intent);
