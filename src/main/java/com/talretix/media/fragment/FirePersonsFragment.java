@@ -146,6 +146,9 @@ public class FirePersonsFragment extends Fragment
                     swipeRefreshView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (swipeRefreshView == null) {
+                                return;
+                            }
 
                             // Paging stops once a load-more response has returned fewer than 10
                             // items.
@@ -162,6 +165,9 @@ public class FirePersonsFragment extends Fragment
             });
         } else {
             ButterKnife.inject(this, view);
+        }
+        if (getUserVisibleHint()) {
+            handler.obtainMessage(SET_NEWSLIST).sendToTarget();
         }
         return view;
     }
@@ -219,6 +225,9 @@ public class FirePersonsFragment extends Fragment
     }
 
     private void initview() {
+        if (swipeRefreshView == null || getActivity() == null) {
+            return;
+        }
         showData();
     }
 
@@ -255,6 +264,8 @@ public class FirePersonsFragment extends Fragment
      * The adapter is created only once. Later data replaces its items.
      */
     private void loadCache(FirePersons firePersons) {
+        pageIndex = 1;
+        isLastData = false;
         if (fireFreeMediaAdapter == null) {
             addHeadBannerView(firePersons.banner);
             fireFreeMediaAdapter = new FirePersonsAdapter(firePersons.listMap, getActivity());
@@ -271,13 +282,17 @@ public class FirePersonsFragment extends Fragment
      * cache unchanged.
      */
     private void initData(final boolean isMore) {
+        final int requestType = type;
         FirePersonsController controller = new FirePersonsController(pageIndex, type, new UiDisplayListener<FirePersons>() {
             @Override
             public void onSuccessDisplay(ApiResponse<FirePersons> data) {
+                if (swipeRefreshView == null) {
+                    return;
+                }
                 if (data.info != null) {
                     if (!isMore) {
                         isLastData = false;
-                        if (data.info.listMap != null && data.info.listMap.size() > 0) {
+                        if (requestType == type && data.info.listMap != null && data.info.listMap.size() > 0) {
                             addHeadBannerView(data.info.banner);
                             if (fireFreeMediaAdapter == null) {
                                 fireFreeMediaAdapter = new FirePersonsAdapter(
@@ -308,12 +323,21 @@ public class FirePersonsFragment extends Fragment
                         swipeRefreshView.setLoading(false);
                     }
 
+                } else {
+                    swipeRefreshView.setRefreshing(false);
+                    swipeRefreshView.setLoading(false);
                 }
 
             }
 
             @Override
             public void onFailDisplay(String errorMsg) {
+                if (isMore) {
+                    pageIndex--;
+                }
+                if (swipeRefreshView == null) {
+                    return;
+                }
                 // Either indicator may be active, because this callback serves both refresh and
                 // load-more.
                 swipeRefreshView.setRefreshing(false);
