@@ -98,6 +98,7 @@ public class FooterPrintsFragment extends Fragment implements RefreshLayout.OnLo
         // delete button.
         if (footerPrintsAdapter != null) {
             footerPrintsAdapter.setIsEdit(false);
+            listviewNews.setAdapter(footerPrintsAdapter);
         }
         return view;
     }
@@ -247,6 +248,9 @@ public class FooterPrintsFragment extends Fragment implements RefreshLayout.OnLo
             @Override
             public void onFailDisplay(String errorMsg) {
                 Toast.makeText(getActivity(), "数据加载失败", Toast.LENGTH_SHORT).show();
+                if (isMore) {
+                    pageIndex--;
+                }
                 // isRefresh decides which indicator the failure stops; after a delete it is false,
                 // so setLoading is used.
                 if (isRefresh) {
@@ -383,6 +387,11 @@ public class FooterPrintsFragment extends Fragment implements RefreshLayout.OnLo
                     if (data.flag.equals("success")) {
                         pageIndex = 1;
                         initData(false);
+                    } else {
+                        Toast.makeText(getActivity(), "删除失败", Toast.LENGTH_SHORT).show();
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
                     }
                 } else {
                     // A null response still reloads page 1 and closes the dialog here.
@@ -438,6 +447,11 @@ public class FooterPrintsFragment extends Fragment implements RefreshLayout.OnLo
                     if (data.flag.equals("success")) {
                         pageIndex = 1;
                         initData(false);
+                    } else {
+                        Toast.makeText(getActivity(), "删除失败", Toast.LENGTH_SHORT).show();
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
                     }
                 } else {
                     pageIndex = 1;
