@@ -257,6 +257,7 @@ public class FreeMediaPageFragment extends Fragment implements SwipeRefreshLayou
                         if (data.info.list != null) {
                             articleList.addAll(data.info.list);
                         }
+                        swipeRefreshView.setLoading(false);
                     }
                     freeMediaAccountAdapter.notifyDataSetChanged();
                 } else {
