@@ -298,6 +298,14 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mc != null) {
+            mc.cancel();
+        }
+    }
+
     private void initListener() {
         switch (flag) {
             case 9:
@@ -490,6 +498,9 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         RegisterController registerController = new RegisterController(phone, mobileCode, password, huoRegisterMobileRandomName, new UiDisplayListener<RegisterEventBus>() {
             @Override
             public void onSuccessDisplay(ApiResponse<RegisterEventBus> data) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (data.flag.equals("success")) {
                     Toast.makeText(getActivity(), R.string.register_s, Toast.LENGTH_LONG).show();
                     if (data.info != null) {
@@ -574,9 +585,6 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
      */
     public void forgetPwd() {
         mobile = forPhoneEet.getText().toString().trim();
-        if (!StringUtils.isEmpty(mobile)) {
-            SharedPreferencesHelper.getInstance().putString("PHONE", mobile);
-        }
         if (!TextUtils.isEmpty(mobile)) {
             if (mobile.length() < 11 || mobile.length() > 11) {
                 Toast.makeText(getContext(), R.string.phone1, Toast.LENGTH_SHORT).show();
@@ -585,6 +593,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                 if (!b) {
                     Toast.makeText(getContext(), R.string.phone1, Toast.LENGTH_SHORT).show();
                 } else {
+                    SharedPreferencesHelper.getInstance().putString("PHONE", mobile);
                     initDataMsgForgetCode();
                 }
             }
@@ -650,10 +659,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         MsgCodeCheckController msgCodeCheckController = new MsgCodeCheckController(mobileCode, huoRegisterMobileRandomName, new UiDisplayListener<MobileCode>() {
             @Override
             public void onSuccessDisplay(ApiResponse<MobileCode> data) {
-                String flag = data.flag;
-                Log.e("TAG", huoRegisterMobileRandomName);
-                Log.e("TAG", data.toJson());
+                Log.e("TAG", "" + huoRegisterMobileRandomName);
                 if (data != null) {
+                    String flag = data.flag;
+                    Log.e("TAG", data.toJson());
                     if (flag.equals("success")) {
                         Toast.makeText(getContext(), R.string.true_code, Toast.LENGTH_SHORT).show();
                         LoginEventBus nextstep = new LoginEventBus();
