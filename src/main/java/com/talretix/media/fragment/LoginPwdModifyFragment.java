@@ -123,6 +123,9 @@ public class LoginPwdModifyFragment extends BaseFragment implements View.OnClick
         ChangeLoginPwdController changeLoginPwdController=new ChangeLoginPwdController(userPassword,reUserPassword,new UiDisplayListener<ChangeLoginPwd>() {
             @Override
             public void onSuccessDisplay(ApiResponse<ChangeLoginPwd> data) {
+                if(getActivity()==null){
+                    return;
+                }
                 if(data!=null){
                     // Only a flag equal to this exact string counts as success. Anything else
                     // takes the failure branch.
