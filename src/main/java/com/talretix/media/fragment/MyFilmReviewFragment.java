@@ -92,6 +92,9 @@ public class MyFilmReviewFragment extends Fragment implements SwipeRefreshLayout
             new UiDisplayListener<FireComment>() {
                 @Override
                 public void onSuccessDisplay(ApiResponse<FireComment> data) {
+                    if (listviewNews == null) {
+                        return;
+                    }
                     if (data != null && data.info != null && data.info.list != null && data.info.list.size() > 0) {
                         FireComment fireComment = data.info;
                         // Every non-empty response updates the three counts in the host title.
@@ -118,6 +121,9 @@ public class MyFilmReviewFragment extends Fragment implements SwipeRefreshLayout
                         }
                         txtLoad.setVisibility(View.GONE);
                     } else {
+                        if (isMore) {
+                            isLastData = true;
+                        }
                         txtLoad.setText("暂无数据");
                         swipeRefreshView.setRefreshing(false);
                         swipeRefreshView.setLoading(false);
@@ -126,6 +132,12 @@ public class MyFilmReviewFragment extends Fragment implements SwipeRefreshLayout
 
                 @Override
                 public void onFailDisplay(String errorMsg) {
+                    if (isMore) {
+                        pageIndex--;
+                    }
+                    if (txtLoad == null) {
+                        return;
+                    }
                     txtLoad.setText("暂无数据");
                     swipeRefreshView.setRefreshing(false);
                     swipeRefreshView.setLoading(false);
@@ -193,6 +205,7 @@ public class MyFilmReviewFragment extends Fragment implements SwipeRefreshLayout
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             pageIndex = 1;
             new Handler().post(new Runnable() {
