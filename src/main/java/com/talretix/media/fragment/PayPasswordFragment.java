@@ -257,6 +257,10 @@ public class PayPasswordFragment extends BaseFragment implements View.OnClickLis
             case R.id.digit_keypad_del:
                 del();
                 break;
+            case R.id.digit_keypad_c:
+                data.clear();
+                del();
+                break;
             case R.id.img_pay_back:
                 getActivity().getSupportFragmentManager().popBackStackImmediate();
                 break;
