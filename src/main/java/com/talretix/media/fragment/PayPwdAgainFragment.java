@@ -242,6 +242,10 @@ public class PayPwdAgainFragment extends BaseFragment implements View.OnClickLis
             case R.id.digit_keypad_del:
                 del();
                 break;
+            case R.id.digit_keypad_c:
+                data.clear();
+                del();
+                break;
         }
     }
 
