@@ -212,9 +212,18 @@ public class PayPwdFragment extends BaseFragment implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.pay_pwd_sure_btn:
+                if(isSame(getCode())){
+                    Toast.makeText(getActivity(), "支付密码不能用相同数字", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 Bundle not_verify = new Bundle();
-                // Only the digits are passed here, without the mode flags that insert adds.
+                // The digits are passed with the same mode flags that insert adds.
                 not_verify.putString("pay_pwd", getCode());
+                not_verify.putString("is_pay_pwd",isPayPwd);
+                not_verify.putBoolean("is_find",isFind);
+                not_verify.putString("old_pay_pwd",oldPayPwd);
+                not_verify.putBoolean("if_update",isOld);
+                not_verify.putString("verify_key",huoRegisterMobileRandomName);
                 forwardPayPwdAgain(not_verify);
                 break;
             case R.id.digit_keypad_1 :
@@ -248,6 +257,10 @@ public class PayPwdFragment extends BaseFragment implements View.OnClickListener
                 insert(0);
                 break;
             case R.id.digit_keypad_del :
+                del();
+                break;
+            case R.id.digit_keypad_c :
+                data.clear();
                 del();
                 break;
             default:
