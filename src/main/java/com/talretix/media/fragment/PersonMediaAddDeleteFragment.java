@@ -157,6 +157,7 @@ public class PersonMediaAddDeleteFragment extends Fragment implements SwipeRefre
         // Set on every call because onCreateView inflates a new list view each time, while the
         // adapter survives.
         swipelistview.setAdapter(freeMediaAccountAdapter);
+        pageIndex = 1;
         initNetData(false);
 
         if (freeMediaAccountAdapter != null) {
@@ -185,7 +186,8 @@ public class PersonMediaAddDeleteFragment extends Fragment implements SwipeRefre
                     new UiDisplayListener<FreeMediaAccount>() {
                         @Override
                         public void onSuccessDisplay(ApiResponse<FreeMediaAccount> data) {
-                            Log.e("TAG", data.toJson());
+                            if (data != null)
+                                Log.e("TAG", data.toJson());
                             if (data != null && data.info != null) {
                                 if (!isMore) {
                                     // Fewer than 10 items marks the last page. For example, 7
@@ -213,12 +215,21 @@ public class PersonMediaAddDeleteFragment extends Fragment implements SwipeRefre
                                 // empty-data text.
                                 txtLoad.setText("暂无数据");
                                 swipeRefreshView.setRefreshing(false);
+                                if (isMore) {
+                                    swipeRefreshView.setLoading(false);
+                                }
                             }
 
                         }
 
                         @Override
                         public void onFailDisplay(String errorMsg) {
+                            swipeRefreshView.setRefreshing(false);
+                            if (isMore) {
+                                swipeRefreshView.setLoading(false);
+                                pageIndex = pageIndex - 1;
+                            }
+                            Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
                         }
                     }
             );
@@ -290,6 +301,7 @@ public class PersonMediaAddDeleteFragment extends Fragment implements SwipeRefre
     public void onRefresh() {
         isRefresh = true;
         articleList.clear();
+        freeMediaAccountAdapter.notifyDataSetChanged();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
