@@ -3,6 +3,7 @@ package com.talretix.media.fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
@@ -57,6 +58,7 @@ public class UserFilmFragment extends Fragment implements SwipeRefreshLayout.OnR
      */
     private boolean isLastData = false;
     private int type;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onAttach(Context context) {
@@ -96,6 +98,9 @@ public class UserFilmFragment extends Fragment implements SwipeRefreshLayout.OnR
                         new UiDisplayListener<FireComment>() {
                             @Override
                             public void onSuccessDisplay(ApiResponse<FireComment> data) {
+                                if (swipeRefreshView == null) {
+                                    return;
+                                }
                                 // A null response, null info or empty list counts as "no data".
                                 // The title counts are only updated when at least one item came
                                 // back.
@@ -130,6 +135,7 @@ public class UserFilmFragment extends Fragment implements SwipeRefreshLayout.OnR
                                     txtLoad.setText("暂无数据");
                                     swipeRefreshView.setRefreshing(false);
                                     if (isMore) {
+                                        pageIndex--;
                                         swipeRefreshView.setLoading(false);
                                     }
                                 }
@@ -137,6 +143,12 @@ public class UserFilmFragment extends Fragment implements SwipeRefreshLayout.OnR
 
                             @Override
                             public void onFailDisplay(String errorMsg) {
+                                if (isMore) {
+                                    pageIndex--;
+                                }
+                                if (swipeRefreshView == null) {
+                                    return;
+                                }
                                 txtLoad.setText("暂无数据");
                                 swipeRefreshView.setRefreshing(false);
                                 if (isMore) {
@@ -149,6 +161,7 @@ public class UserFilmFragment extends Fragment implements SwipeRefreshLayout.OnR
         } else {
             swipeRefreshView.setRefreshing(false);
             if (isMore) {
+                pageIndex--;
                 swipeRefreshView.setLoading(false);
             }
             Toast.makeText(getActivity(), R.string.no_newwork, Toast.LENGTH_SHORT).show();
@@ -163,7 +176,7 @@ public class UserFilmFragment extends Fragment implements SwipeRefreshLayout.OnR
         swipeRefreshView.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
             public void onLoad() {
-                swipeRefreshView.postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (isLastData) {
@@ -195,6 +208,7 @@ public class UserFilmFragment extends Fragment implements SwipeRefreshLayout.OnR
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.reset(this);
     }
 
@@ -202,7 +216,7 @@ public class UserFilmFragment extends Fragment implements SwipeRefreshLayout.OnR
     public void onRefresh() {
         // The 2000 ms delay keeps the refresh spinner visible. The reload always restarts from
         // page 1.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //刷新数据
