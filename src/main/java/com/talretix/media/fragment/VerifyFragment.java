@@ -165,6 +165,8 @@ public class VerifyFragment extends BaseFragment implements View.OnClickListener
             msgCodeController.MsgCode();
         }else{
             countDownTimer.cancel();
+            get_verify_code_tv.setClickable(true);
+            get_verify_code_tv.setText("获取验证码");
         }
 
     }
@@ -230,7 +232,9 @@ public class VerifyFragment extends BaseFragment implements View.OnClickListener
         Bundle bundle = getArguments();
         if(bundle != null){
             isFind = bundle.getBoolean("is_find");
-            huoRegisterMobileRandomName = bundle.getString("verify_key");
+            if(huoRegisterMobileRandomName == null || "".equals(huoRegisterMobileRandomName)){
+                huoRegisterMobileRandomName = bundle.getString("verify_key");
+            }
         }
         //填充预留手机号
         if(huoRegisterMobileRandomName != null && !"".equals(huoRegisterMobileRandomName)){//验证预留手机
