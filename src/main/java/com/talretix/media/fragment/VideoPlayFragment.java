@@ -251,7 +251,10 @@ public class VideoPlayFragment extends Fragment implements SwipeRefreshLayout.On
 
     @Override
     public void onSuccessDisplay(ApiResponse<FireMovie> data) {
-        // A response without info is ignored.
+        if (swipeRefreshView == null) {
+            return;
+        }
+        // A response without info only stops the indicators.
         if (data.info != null) {
             if (!isMore) {
                 isLastData = false;
@@ -276,20 +279,32 @@ public class VideoPlayFragment extends Fragment implements SwipeRefreshLayout.On
             } else {
                 // Fewer than 10 items marks the last page. Example: 7 items sets isLastData to
                 // true; 10 items allows another page to be requested.
-                if (data.info.movieList != null && data.info.movieList.size() < 10) {
+                if (data.info.movieList == null || data.info.movieList.size() < 10) {
                     isLastData = true;
-                    fireMovieAdapter.loadMoreData(data.info.movieList);
+                    if (data.info.movieList != null) {
+                        fireMovieAdapter.loadMoreData(data.info.movieList);
+                    }
                 } else {
                     isLastData = false;
                     fireMovieAdapter.loadMoreData(data.info.movieList);
                 }
                 swipeRefreshView.setLoading(false);
             }
+        } else {
+            swipeRefreshView.setRefreshing(false);
+            swipeRefreshView.setLoading(false);
         }
     }
 
     @Override
     public void onFailDisplay(String errorMsg) {
+        // A load-more that did not succeed gives its page back, so the next pull requests it again.
+        if (isMore) {
+            pageIndex--;
+        }
+        if (swipeRefreshView == null) {
+            return;
+        }
         // Both indicators are cleared because the failed request may have been either a refresh or
         // a load-more.
         swipeRefreshView.setRefreshing(false);
