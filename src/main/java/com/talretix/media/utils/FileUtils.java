@@ -60,13 +60,17 @@ public class FileUtils {
                     File f = new File(path);
                     f.createNewFile();
                     FileOutputStream fOut = new FileOutputStream(f);
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-                    fOut.flush();
-                    fOut.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                        fOut.flush();
+                    } finally {
+                        fOut.close();
+                    }
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
+            path = null;
         }
 
         return path;
@@ -80,7 +84,7 @@ public class FileUtils {
                 try {
                     File cacheDir = getCacheDir(context);
                     if (cacheDir != null) {
-                        String path = cacheDir.getAbsolutePath() + "/share_hcm.png";
+                        String path = cacheDir.getAbsolutePath() + "/share_xj.png";
                         File f = new File(path);
                         f.createNewFile();
                         FileOutputStream fOut = new FileOutputStream(f);
@@ -146,7 +150,12 @@ public class FileUtils {
         // pass was reopened above.
         opts.inSampleSize = (int) Math.pow(2.0D, be);
         opts.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeStream(is, null, opts);
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(is, null, opts);
+        } finally {
+            is.close();
+        }
         return bitmap;
     }
 
@@ -185,6 +194,14 @@ public class FileUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
