@@ -208,12 +208,19 @@ public class IOUtils {
             FileChannel out = null;
             FileChannel in = null;
             try {
-                // The source is deleted only after transferTo returns. On an IOException it is
-                // kept.
+                // The source is deleted only after every byte has been transferred. On an
+                // IOException it is kept.
                 out = new FileOutputStream(dest).getChannel();
                 in = new FileInputStream(src).getChannel();
-                in.transferTo(0, in.size(), out);
-                src.delete();
+                long size = in.size();
+                long pos = 0;
+                long n;
+                while (pos < size && (n = in.transferTo(pos, size - pos, out)) > 0) {
+                    pos += n;
+                }
+                if (pos == size) {
+                    src.delete();
+                }
             } catch (final IOException e) {
                 Log.e(LOG_TAG, "File cannot be opened for writing.");
             } finally {
