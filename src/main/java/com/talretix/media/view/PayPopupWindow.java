@@ -241,7 +241,7 @@ public class PayPopupWindow extends PopupWindow implements
 
 	/**
 	 * On success with non-null info, the server's msg is shown and the window closes. On failure
-	 * nothing happens here and the window stays open.
+	 * the error message is shown and the window stays open.
 	 */
 	private void terracePay(int bizType, String bizRid, String outPlatId) {
 		RegisterTerraceController terraceController = new RegisterTerraceController(
@@ -260,7 +260,8 @@ public class PayPopupWindow extends PopupWindow implements
 
 					@Override
 					public void onFailDisplay(String error_msg) {
-
+						Toast.makeText(context, error_msg,
+								Toast.LENGTH_SHORT).show();
 					}
 
 				});
