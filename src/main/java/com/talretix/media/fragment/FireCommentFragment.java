@@ -340,7 +340,7 @@ public class FireCommentFragment extends Fragment implements SwipeRefreshLayout.
         }
         // Here position indexes bannerList directly, with no header offset.
         String linkUrl = bannerList.get(position).linkUrl;
-        if (!TextUtils.isEmpty(linkUrl)&&linkUrl.contains("http://")){
+        if (!TextUtils.isEmpty(linkUrl)&&(linkUrl.contains("http://") || linkUrl.contains("https://"))){
             Intent intent= new Intent(getActivity(), DetailsWebActivity.class);
             intent.putExtra("linkUrl",linkUrl);
             startActivity(intent);
