@@ -104,6 +104,7 @@ public class HotCommentFragment extends Fragment {
 
 	private class HotCommOnClick implements View.OnClickListener {
 		private DetailsCommentInfo comInfo;
+		private boolean isSending = false;
 
 		public HotCommOnClick(DetailsCommentInfo commInfo) {
 			this.comInfo = commInfo;
@@ -113,13 +114,14 @@ public class HotCommentFragment extends Fragment {
 		public void onClick(final View v) {
 
 			// isCheck blocks repeat likes. Once a like succeeds, further clicks on that row send
-			// nothing.
-			if (!comInfo.isCheck) {
+			// nothing; while a like is pending, clicks are ignored.
+			if (!comInfo.isCheck && !isSending) {
+				isSending = true;
 
 				CommentLikeController commentLikeController = new CommentLikeController(comInfo.commentId, new UiDisplayListener<String>() {
 					@Override
 					public void onSuccessDisplay(ApiResponse<String> data) {
-
+						isSending = false;
 						if (data.flag.equals(getResources().getString(R.string.comm_like_ok))) {
 							// v is the clicked linear_right_dz, so the count text and icon must be
 							// inside that layout to be found.
@@ -138,6 +140,7 @@ public class HotCommentFragment extends Fragment {
 
 					@Override
 					public void onFailDisplay(String errorMsg) {
+						isSending = false;
 					}
 				});
 				commentLikeController.toComment();
