@@ -47,6 +47,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Lists all comments for the NewsInfo passed in the "mbean" extra. Pull-down reloads page 1 and
@@ -72,6 +74,8 @@ public class MoreCommentActivity extends BaseActivity implements
     private NewsInfo newsInfo;
     private SendCommentPopupWindow sendCommentPopupWindow;
     private ProgressDialog progress;
+    /** Ids of the comments whose like is sent and not yet answered. */
+    private final Set<String> likingIds = new HashSet<>();
     /**
      * 1-based page number sent to the server. It is raised before a load-more request and lowered
      * again if that request fails, so a failed page is asked for again next time.
@@ -401,16 +405,17 @@ public class MoreCommentActivity extends BaseActivity implements
 
     /**
      * view is the clicked like area. The count text and icon are searched inside it, so both must
-     * be its children in hot_comment_item_view. An already liked comment sends nothing; a failure
-     * changes nothing.
+     * be its children in hot_comment_item_view. An already liked comment, or one whose like is
+     * pending, sends nothing; a failure changes nothing.
      */
     private void CommLike(final View view, final MoreComm moreComm) {
-        if (!moreComm.isCheck) {
+        if (!moreComm.isCheck && likingIds.add(moreComm.commentId)) {
             CommentLikeController commentLikeController = new CommentLikeController(
                     moreComm.commentId,
                     new UiDisplayListener<String>() {
                         @Override
                         public void onSuccessDisplay(ApiResponse<String> data) {
+                            likingIds.remove(moreComm.commentId);
                             // Only a flag equal to the comm_like_ok string counts as success; any
                             // other flag leaves the row untouched.
                             if (data.flag
@@ -436,7 +441,7 @@ public class MoreCommentActivity extends BaseActivity implements
 
                         @Override
                         public void onFailDisplay(String errorMsg) {
-
+                            likingIds.remove(moreComm.commentId);
                         }
                     });
             commentLikeController.toComment();
