@@ -140,10 +140,14 @@ public class DetailTest extends AppTestCase {
         waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Likes the comment {@code comment} shown on the screen: its count rises by one, once. */
+    /**
+     * Likes the comment {@code comment} shown on the screen with two quick taps: its count rises
+     * by one, once.
+     */
     static void likeComment(Activity activity, String comment) {
         View like = rowOf(activity, comment, R.id.linear_right_dz);
         int before = Integer.parseInt(text(like, R.id.txt_dianzan_number));
+        like.performClick();
         like.performClick();
         String after = String.valueOf(before + 1);
         waitUntil("comment liked", () -> after.equals(text(like, R.id.txt_dianzan_number)));

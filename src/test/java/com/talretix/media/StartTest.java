@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.support.v4.view.ViewPager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The program's start: the launcher SplashActivity, followed to the home screen. Each screen's
@@ -51,9 +53,16 @@ public class StartTest extends AppTestCase {
     }
 
     @Test
-    public void laterLaunchGoesStraightHome() {
+    public void laterLaunchGoesStraightHomeOnceTheSplashIsShownAgainAfterHome() {
         launchFirstTime().finish();
-        SplashActivity splash = start(SplashActivity.class, null);
+        ActivityController<SplashActivity> controller =
+                Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
+        idleFor(1000);
+        controller.pause().stop();
+        idleFor(3200);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        controller.restart().resume();
         idleFor(3200);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
