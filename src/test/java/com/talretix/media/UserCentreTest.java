@@ -22,6 +22,8 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -147,6 +149,7 @@ public class UserCentreTest extends AppTestCase {
         assertTrue(labels instanceof AddLabelActivity);
         assertEquals(2, labels.getIntent().getIntExtra("filmid", 0));
         waitUntil("the film's labels", () -> screen(labels).contains("温情") && screen(labels).contains("催泪"));
+        tapText(labels.findViewById(R.id.flow_bottom_view), "给你个赞");
         tapText(labels.findViewById(R.id.flow_bottom_view), "给你个赞");
         tapText(labels.findViewById(R.id.flow_title_view), "自定义字段");
         Dialog custom = ShadowDialog.getLatestDialog();
@@ -567,6 +570,10 @@ public class UserCentreTest extends AppTestCase {
         click(screen, R.id.get_verify_code_tv);
         String masked = mobile.substring(0, 3) + "****" + mobile.substring(7);
         waitUntil("the code sent", () -> text(screen, R.id.verify_msg_tv).contains(masked));
+        // The user reads the SMS in another app and comes back.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        idleFor(100);
         type(screen, R.id.verify_code_edit, StubServer.lastSmsCode(mobile));
         click(screen, R.id.check_verify_code_btn);
         waitUntil("the check", () -> screen.findViewById(R.id.title_tv) != null);
