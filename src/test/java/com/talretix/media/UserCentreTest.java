@@ -355,6 +355,7 @@ public class UserCentreTest extends AppTestCase {
         assertEquals("修改支付密码", text(settings, R.id.pay_pwd_set_tv));
         Activity change = open(settings, R.id.pay_pwd_set_relayout);
         assertEquals("请输入原支付密码", text(change, R.id.title_tv));
+        keys(change, "12c");
         keys(change, "123456");
         assertEquals("请输入新的支付密码", text(change, R.id.title_tv));
         confirm(change, "654321", "请再次输入新的支付密码");
@@ -579,7 +580,7 @@ public class UserCentreTest extends AppTestCase {
         waitUntil("the check", () -> screen.findViewById(R.id.title_tv) != null);
     }
 
-    /** Taps keypad digits; 'd' deletes. */
+    /** Taps keypad digits; 'd' deletes, 'c' clears. */
     static void keys(Activity screen, String keys) {
         for (char c : keys.toCharArray()) {
             click(screen, screen.getResources().getIdentifier("digit_keypad_" + (c == 'd' ? "del" : c), "id", screen.getPackageName()));
@@ -590,6 +591,7 @@ public class UserCentreTest extends AppTestCase {
     static void confirm(Activity screen, String pwd, String againTitle) {
         keys(screen, pwd);
         assertEquals(againTitle, text(screen, R.id.title_tv));
+        keys(screen, "9c");
         keys(screen, pwd);
         click(screen, R.id.pay_pwd_sure_btn);
         waitUntil("the pay password", screen::isFinishing);
