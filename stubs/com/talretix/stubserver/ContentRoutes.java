@@ -183,7 +183,7 @@ final class ContentRoutes {
 				"commentTxt", s(c, "commentTxt"), "dateStr", s(c, "dateStr"), "commentNum", i(c, "likes"));
 	}
 
-	/** A29/A30: an author's approved reviews, or the comments the author wrote. */
+	/** An author's approved reviews, or the comments the author wrote. */
 	private JsonObject userFilm(StubServer.Req q, boolean replies) {
 		String uid = q.s("userId");
 		JsonObject u = d.find("users", "id", uid);

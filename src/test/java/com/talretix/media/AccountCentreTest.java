@@ -39,7 +39,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * The user-centre jobs U6-U10, each reached from home through the user centre by a user who has
+ * The user-centre jobs, each reached from home through the user centre by a user who has
  * just registered: profile and avatar, addresses, messages, my comments and footprints.
  */
 public class AccountCentreTest extends AppTestCase {
@@ -73,8 +73,6 @@ public class AccountCentreTest extends AppTestCase {
         AccountTest.register(centre);
         return centre;
     }
-
-    // ---- U6 ----
 
     @Test
     public void profileShowsAndSavesNicknameRealNameSexAndBirthday() {
@@ -149,8 +147,6 @@ public class AccountCentreTest extends AppTestCase {
         assertTrue(pref("imgUrl"), pref("imgUrl").startsWith(System.getProperty("media.server") + "/img/up"));
     }
 
-    // ---- U7 ----
-
     @Test
     public void addressesAddWithTheAreaPickerModifyAndDelete() {
         ActivityController<? extends Activity> centre = registeredCentre();
@@ -203,8 +199,6 @@ public class AccountCentreTest extends AppTestCase {
         waitUntil("the list from the server", () -> rows.getAdapter().getCount() == 0);
     }
 
-    // ---- U8 ----
-
     @Test
     public void messagesListLoadMoreAndDelete() {
         ActivityController<? extends Activity> centre = registeredCentre();
@@ -224,8 +218,6 @@ public class AccountCentreTest extends AppTestCase {
         waitUntil("the messages", () -> screen(again).contains("礼物到账"));
         assertFalse(screen(again).contains("欢迎加入"));
     }
-
-    // ---- U9 ----
 
     @Test
     public void myCommentsListAndDelete() {
@@ -249,8 +241,6 @@ public class AccountCentreTest extends AppTestCase {
         waitUntil("my comments", () -> screen(again).contains("跑了十公里"));
         assertFalse(screen(again).contains("记下了"));
     }
-
-    // ---- U10 ----
 
     @Test
     public void footprintsTickUntickDeleteAndEditModeAfterDeleteAndTabSwitch() {

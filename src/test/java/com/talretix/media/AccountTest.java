@@ -37,7 +37,7 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
- * The account jobs U1-U5 from the program's start: home's left title button opens the user
+ * The account jobs from the program's start: home's left title button opens the user
  * centre, whose rows lead to login, register, forgotten password and the agreement page. Each test
  * registers its own user on the stub server, so the tests share no data.
  */
@@ -164,8 +164,6 @@ public class AccountTest extends AppTestCase {
         }
     }
 
-    // ---- U1 ----
-
     @Test
     public void userCentreLoggedOutGatesRowsThenShowsTheUsersCounters() {
         ActivityController<? extends Activity> ctl = openCentre();
@@ -206,8 +204,6 @@ public class AccountTest extends AppTestCase {
         assertEquals("100.00", wallet.getStringExtra("moneyBalance"));
     }
 
-    // ---- U2 ----
-
     @Test
     public void logInRejectsABadNumberAndAWrongPasswordThenLogsIn() {
         ActivityController<? extends Activity> centre = openCentre();
@@ -235,8 +231,6 @@ public class AccountTest extends AppTestCase {
         assertEquals("用户" + mobile.substring(7), text(centre.get(), R.id.login_now_tv));
     }
 
-    // ---- U3 ----
-
     @Test
     public void registerWithTheServersCodeKeepsThePhoneForThePayPasswordCode() {
         ActivityController<? extends Activity> centre = openCentre();
@@ -261,8 +255,6 @@ public class AccountTest extends AppTestCase {
         waitUntil("the code to the registered number", () -> screen(verify).contains(masked));
         assertFalse(registerCode.equals(StubServer.lastSmsCode(mobile)));
     }
-
-    // ---- U4 ----
 
     @Test
     public void forgottenPasswordIsResetWithTheCodeThenLogsIn() {
@@ -290,8 +282,6 @@ public class AccountTest extends AppTestCase {
         waitClosed(login);
         assertNotNull(pref("userId"));
     }
-
-    // ---- U5 ----
 
     @Test
     public void agreementPageFromRegisterAndFromAboutsPrivacyRow() {

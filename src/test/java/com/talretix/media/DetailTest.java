@@ -32,8 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The detail screens as a user reaches them from home: the detail (H8), the related-item detail
- * (H9), all comments (H10), liking a comment (H11), and share and report (H12).
+ * The detail screens as a user reaches them from home: the detail, the related-item detail, all
+ * comments, liking a comment, and share and report.
  */
 public class DetailTest extends AppTestCase {
 

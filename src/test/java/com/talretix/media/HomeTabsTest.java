@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 /**
- * The home screen's tabs (H2-H7, H13-H15): each reached by a tab tap from the home screen, which
+ * The home screen's tabs: each reached by a tab tap from the home screen, which
  * is started as the splash starts it, against the stub server.
  */
 public class HomeTabsTest extends AppTestCase {

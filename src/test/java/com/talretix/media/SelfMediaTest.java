@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Self-media jobs M1-M5: the account home by status, my articles, account info, applying for or
+ * Self-media jobs: the account home by status, my articles, account info, applying for or
  * updating an account, and a creator's page, each reached from the program's start.
  */
 public class SelfMediaTest extends AppTestCase {

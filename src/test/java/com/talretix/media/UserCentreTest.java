@@ -48,13 +48,13 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * User-centre jobs U11-U20, each reached from the program's start: home, its left title button,
+ * User-centre jobs, each reached from the program's start: home, its left title button,
  * the user centre and its rows. Tests that change data work on a user they register, so the
  * seeded users and the public lists stay as seeded.
  */
 public class UserCentreTest extends AppTestCase {
 
-    // ---- U11 my film reviews ----
+    // ---- my film reviews ----
 
     @Test
     public void myFilmReviewsShowThreeStatusTabsWithCounts() {
@@ -97,7 +97,7 @@ public class UserCentreTest extends AppTestCase {
         waitUntil("page 1 again", () -> rows(list) == 10);
     }
 
-    // ---- U12 another user's film page ----
+    // ---- another user's film page ----
 
     @Test
     public void reviewAuthorsFilmPageShowsTheirReviewsAndReplies() {
@@ -121,7 +121,7 @@ public class UserCentreTest extends AppTestCase {
         waitUntil("the replies", () -> listText(said).contains("注意安全。"));
     }
 
-    // ---- U13 write a film review ----
+    // ---- write a film review ----
 
     @Test
     public void writtenReviewReachesTheServerWithTitleTextAndScoreAndLabelsCanBeAdded() {
@@ -173,7 +173,7 @@ public class UserCentreTest extends AppTestCase {
         assertEquals(2, sent.get("filmId").getAsInt());
     }
 
-    // ---- U14 my gifts ----
+    // ---- my gifts ----
 
     @Test
     public void myGiftsTabsDetailAndClaim() {
@@ -269,7 +269,7 @@ public class UserCentreTest extends AppTestCase {
         }
     }
 
-    // ---- U15 settings ----
+    // ---- settings ----
 
     @Test
     public void settingsSwitchAutoPayClearCacheAndLogOutWithThePayPasswordFlag() {
@@ -303,7 +303,7 @@ public class UserCentreTest extends AppTestCase {
         assertFalse(((CompoundButton) after.findViewById(R.id.auto_pay_switch)).isChecked());
     }
 
-    // ---- U16 change the login password ----
+    // ---- change the login password ----
 
     @Test
     public void changedLoginPasswordLogsIn() {
@@ -330,7 +330,7 @@ public class UserCentreTest extends AppTestCase {
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- U17 pay password ----
+    // ---- pay password ----
 
     @Test
     public void payPasswordIsSetAfterTheSmsCheckThenChangedThenReset() {
@@ -371,7 +371,7 @@ public class UserCentreTest extends AppTestCase {
         assertEquals("135790", payPwd(id));
     }
 
-    // ---- U18 feedback ----
+    // ---- feedback ----
 
     @Test
     public void feedbackNeedsContentAndContactThenReachesTheServer() {
@@ -395,7 +395,7 @@ public class UserCentreTest extends AppTestCase {
         assertEquals(mobile, sent.get("contact").getAsString());
     }
 
-    // ---- U19 about ----
+    // ---- about ----
 
     @Test
     public void aboutShowsTheVersionFindsNoUpdateOpensThePrivacyPageAndCallsService() {
@@ -417,7 +417,7 @@ public class UserCentreTest extends AppTestCase {
         assertEquals("tel:400-000-0000", call.getDataString());
     }
 
-    // ---- U20 help centre ----
+    // ---- help centre ----
 
     @Test
     public void helpCentreListsTheAssetsQuestionsAndOpensEachAnswer() {

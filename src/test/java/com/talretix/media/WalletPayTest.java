@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job W5: a locked article's "查看全文" opens the pay sheet (PayDetailActivity with
+ * A locked article's "查看全文" opens the pay sheet (PayDetailActivity with
  * PayPasswordFragment). Billing answers unpaid on every path that passes its checks; only a test's
  * PaymentGate pays.
  */

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Wallet jobs W1-W4, from home's left title button through the user centre. Each test registers
+ * Wallet jobs, from home's left title button through the user centre. Each test registers
  * a user of its own (100.00 balance, 20.00 red packet), so the shared server's seeded users keep
  * their balances.
  */
