@@ -103,11 +103,10 @@ public class ApplyAccountActivity extends AppCompatActivity implements View.OnCl
     @InjectView(R.id.btn_agree)
     Button btnAgree;
     /**
-     * Request codes for TakePhotoActivity. onActivityResult matches on the literals 0 and 1, so
-     * these values must not change without changing those cases too.
+     * Request codes for TakePhotoActivity, matched again in onActivityResult.
      */
-    private int HEADER_REQUEST = 0;
-    private int IDCARD_REQUEST = 1;
+    private static final int HEADER_REQUEST = 0;
+    private static final int IDCARD_REQUEST = 1;
     private String headerPath;
     private String idCardPath;
     /**
@@ -508,7 +507,7 @@ public class ApplyAccountActivity extends AppCompatActivity implements View.OnCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 0:
+            case HEADER_REQUEST:
                 if (data!=null) {
                     String headUri = data.getStringExtra("imageUri");
                     Log.e("TAG", headUri);
@@ -522,7 +521,7 @@ public class ApplyAccountActivity extends AppCompatActivity implements View.OnCl
                     }
                 }
                 break;
-            case 1:
+            case IDCARD_REQUEST:
                 if(data!=null) {
                     String idCardUri = data.getStringExtra("imageUri");
                     Log.e("TAG", idCardUri);
