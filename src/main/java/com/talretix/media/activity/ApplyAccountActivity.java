@@ -42,6 +42,7 @@ import com.talretix.media.callback_listener.UiDisplayListener;
 import com.talretix.media.controller.AddFieldController;
 import com.talretix.media.controller.FreeMediaApplyDataController;
 import com.talretix.media.model.ApiResponse;
+import com.talretix.media.utils.IOUtils;
 import com.talretix.media.utils.SharedPreferencesHelper;
 import com.talretix.media.utils.StringUtils;
 import com.talretix.media.utils.UploadUtil;
@@ -809,7 +810,7 @@ public class ApplyAccountActivity extends AppCompatActivity implements View.OnCl
         try {
             in = this.getContentResolver().openInputStream(Uri.parse(url));
             BitmapFactory.decodeStream(in, null, option);
-            closeStream(in);
+            IOUtils.closeStream(in);
             in = null;
             //设置图片的缩放大小
             option.inSampleSize = calculateInSampleSize(option, 60 , 60);
@@ -820,19 +821,9 @@ public class ApplyAccountActivity extends AppCompatActivity implements View.OnCl
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } finally {
-            closeStream(in);
+            IOUtils.closeStream(in);
         }
         return bitmap;
-    }
-
-    private static void closeStream(InputStream in) {
-        if (in != null) {
-            try {
-                in.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
     }
     /** 计算SampleSize的方法 */
     public static int calculateInSampleSize(BitmapFactory.Options options,int reqWidth, int reqHeight) {
