@@ -170,8 +170,7 @@ public class FireGiftFragment extends Fragment implements SwipeRefreshLayout.OnR
     /**
      * fireGift.banner must be non-null. The first call builds the adapter from the cache, and
      * later calls replace its list with the cached one while only the first page is loaded. The
-     * cached banner is shown each time, so
-     * a rebuilt view gets it back.
+     * cached banner is shown each time, so a rebuilt view gets it back.
      */
     private void loadCache(com.talretix.media.bean.FireGift fireGift) {
 

@@ -3,7 +3,6 @@ package com.talretix.media.fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
@@ -58,7 +57,7 @@ public class UserFilmFragment extends Fragment implements SwipeRefreshLayout.OnR
      */
     private boolean isLastData = false;
     private int type;
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Handler handler = new Handler();
 
     @Override
     public void onAttach(Context context) {

@@ -150,13 +150,11 @@ public class FileUtils {
         // pass was reopened above.
         opts.inSampleSize = (int) Math.pow(2.0D, be);
         opts.inJustDecodeBounds = false;
-        Bitmap bitmap;
         try {
-            bitmap = BitmapFactory.decodeStream(is, null, opts);
+            return BitmapFactory.decodeStream(is, null, opts);
         } finally {
             is.close();
         }
-        return bitmap;
     }
 
     public static void makeRootDirectory(String filePath, String fileName, Bitmap bm) {
