@@ -84,7 +84,7 @@ final class UserRoutes {
 			d.codes.remove(key);
 			return new JsonPrimitive("密码修改成功");
 		});
-		s.on("/appPwd/updatePayPwd.htm", "successs", 'M', q -> {
+		s.on("/appPwd/updatePayPwd.htm", "success", 'M', q -> {
 			JsonObject u = q.user();
 			String pwd = q.s("pwd1");
 			if (!pwd.matches("\\d{6}")) throw new StubServer.Fail("支付密码为6位数字");
@@ -93,13 +93,13 @@ final class UserRoutes {
 			u.addProperty("payPwd", pwd);
 			return obj("Msg", "设置成功");
 		});
-		s.on("/appPersonal/modifyUserPassword.htm", "successs", 'M', q -> {
+		s.on("/appPersonal/modifyUserPassword.htm", "success", 'M', q -> {
 			JsonObject u = q.user();
 			if (!s(u, "password").equals(q.s("userPassword"))) throw new StubServer.Fail("原密码错误");
 			u.addProperty("password", password(q.s("reUserPassword")));
 			return obj("Msg", "修改成功");
 		});
-		s.on("/appPersonal/getBaseInfo.htm", "successs", 'M', q -> {
+		s.on("/appPersonal/getBaseInfo.htm", "success", 'M', q -> {
 			JsonObject u = q.user();
 			String id = s(u, "id");
 			JsonObject acc = account(id);
@@ -111,9 +111,9 @@ final class UserRoutes {
 		});
 		profile(s, "/appPersonal/modifyNickName.htm", "success", "nickName", ".+");
 		profile(s, "/appPersonal/modifyUserName.htm", "success", "userName", ".+");
-		profile(s, "/appPersonal/modifySex.htm", "successs", "sex", "[12]");
-		profile(s, "/appPersonal/modifyBirthday.htm", "successs", "birthday", "\\d{4}-\\d{1,2}-\\d{1,2}");
-		s.on("/appPersonal/savePic.htm", "successs", 'S', q -> {
+		profile(s, "/appPersonal/modifySex.htm", "success", "sex", "[12]");
+		profile(s, "/appPersonal/modifyBirthday.htm", "success", "birthday", "\\d{4}-\\d{1,2}-\\d{1,2}");
+		s.on("/appPersonal/savePic.htm", "success", 'S', q -> {
 			JsonObject u = q.user();
 			byte[] img = q.files.get("fileImage");
 			if (img == null || img.length == 0) throw new StubServer.Fail("请选择图片");

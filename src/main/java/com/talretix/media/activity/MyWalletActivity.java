@@ -111,7 +111,7 @@ public class MyWalletActivity extends  Activity implements View.OnClickListener 
 						@Override
 						public void onSuccessDisplay(
 								ApiResponse<UserCenter> data) {
-							if(data.flag.equals("successs")){
+							if(data.flag.equals("success")){
 								//可用余额
 								moneyBalance=data.info.moneyBalance;
 								my_balance.setText("¥"+moneyBalance);

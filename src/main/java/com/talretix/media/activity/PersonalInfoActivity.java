@@ -415,7 +415,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 					// On success the new image URL is read from "info", which is itself a JSON
 					// string, and is stored. Otherwise the previous image is reloaded to replace
 					// the local preview.
-					if (jsonObject.getString("flag").equals("successs")) {
+					if (jsonObject.getString("flag").equals("success")) {
 						Toast.makeText(PersonalInfoActivity.this, "修改头像成功", Toast.LENGTH_SHORT).show();
 						JSONObject j = new JSONObject(jsonObject.getString("info"));
 						uInfo.user.userImg = j.getString("imgUrl");
@@ -518,7 +518,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 			@Override
 			public void onSuccessDisplay(ApiResponse<String> data) {
 				if (data != null) {
-					if("successs".equals(data.flag)){
+					if("success".equals(data.flag)){
 						// sex comes from String.valueOf(int), so parsing it back cannot fail.
 						uInfo.user.sex = Integer.parseInt(sex);
 						Toast.makeText(PersonalInfoActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
@@ -549,7 +549,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 			@Override
 			public void onSuccessDisplay(ApiResponse<String> data) {
 				if (data != null) {
-					if("successs".equals(data.flag)){
+					if("success".equals(data.flag)){
 						// The local birthday changes only on server success. A failed call leaves
 						// the new date shown but the old one stored.
 						uInfo.user.birthday = birthday1;

@@ -212,7 +212,7 @@ public class UserCentryActivity extends Activity implements View.OnClickListener
                     public void onSuccessDisplay(ApiResponse<UserCenter> data) {
                         // Only a response whose flag equals this exact literal fills the screen.
                         // Any other flag shows the same toast as a failed request.
-                        if(data.flag.equals("successs")){
+                        if(data.flag.equals("success")){
                             fireFilmNum.setText(data.info.filmCount + "");
                             fireMediaNum.setText(data.info.mediaCount + "");
                             giftNum.setText(data.info.giftCount + "");

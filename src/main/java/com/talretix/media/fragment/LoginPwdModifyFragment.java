@@ -129,7 +129,7 @@ public class LoginPwdModifyFragment extends BaseFragment implements View.OnClick
                 if(data!=null){
                     // Only a flag equal to this exact string counts as success. Anything else
                     // takes the failure branch.
-                    if ("successs".equals(data.flag)) {
+                    if ("success".equals(data.flag)) {
                         Toast.makeText(getActivity(),"修改成功",Toast.LENGTH_SHORT).show();
                         clearText();
                         //跳转至登录注册页

@@ -267,7 +267,7 @@ public class PayPwdAgainFragment extends BaseFragment implements View.OnClickLis
                 if (data != null) {
                     // Only a flag exactly equal to this string counts as success; it stores
                     // payPwdFlag "1" and closes the activity.
-                    if ("successs".equals(data.flag)) {
+                    if ("success".equals(data.flag)) {
                         Toast.makeText(getActivity(), "成功", Toast.LENGTH_SHORT).show();
                         SharedPreferencesHelper.getInstance().putString("payPwdFlag", "1");
                         getActivity().finish();
