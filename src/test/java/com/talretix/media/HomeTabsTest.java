@@ -7,16 +7,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.talretix.media.activity.DetailsWebActivity;
 import com.talretix.media.activity.NewsDetailsActivity2;
 import com.talretix.media.activity.UserCentryActivity;
@@ -31,9 +37,15 @@ import com.talretix.media.fragment.FirePersonsFragment;
 import com.talretix.media.fragment.FirePressFragment;
 import com.talretix.media.fragment.VideoPlayFragment;
 import com.talretix.media.view.AdGallery;
+import com.talretix.media.view.RefreshLayout;
+import com.talretix.stubserver.StubServer;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 
 /**
@@ -228,6 +240,51 @@ public class HomeTabsTest extends AppTestCase {
         reviews.getView().findViewById(R.id.img_create_comment).performClick();
         idleFor(100);
         started(home, WriteFilmCommentActivity.class);
+    }
+
+    @Test
+    public void reviewTabAsksAgainForThePageThatFoundNoNetworkAndOutlivesAPullUpItLeft() {
+        List<JsonObject> added = new ArrayList<>();
+        int[] approved = {0};
+        StubServer.edit(t -> {
+            for (int i = 0; i < 8; i++) {
+                JsonObject review = new JsonParser().parse(t.get("reviews").get(0).toString())
+                        .getAsJsonObject();
+                review.addProperty("commentFilmId", 100 + i);
+                review.addProperty("status", 3);
+                added.add(review);
+            }
+            t.get("reviews").addAll(added);
+            for (JsonObject review : t.get("reviews")) {
+                approved[0] += review.get("status").getAsInt() == 3 ? 1 : 0;
+            }
+        });
+        try {
+            MainActivity home = home();
+            Fragment reviews = tab(home, 2);
+            ListView list = firstPage(reviews, R.id.listview_news_, 10);
+            ConnectivityManager manager =
+                    (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo online = manager.getActiveNetworkInfo();
+            ShadowConnectivityManager network = shadowOf(manager);
+            network.setActiveNetworkInfo(null);
+            scrollToEnd(list);
+            assertEquals(home.getString(R.string.no_newwork), ShadowToast.getTextOfLatestToast());
+            network.setActiveNetworkInfo(online);
+            scrollToEnd(list);
+            waitUntil("page 2", () -> rows(list) == approved[0]);
+
+            // A pull-up on the last page, then the tab is left before its delay ends.
+            list.setSelection(list.getCount() - 1);
+            idleFor(100);
+            ((RefreshLayout) reviews.getView().findViewById(R.id.swipe_refresh_view))
+                    .onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            tab(home, 0);
+            idleFor(2100);
+            firstPage(tab(home, 2), R.id.listview_news_, approved[0]);
+        } finally {
+            StubServer.edit(t -> t.get("reviews").removeAll(added));
+        }
     }
 
     @Test

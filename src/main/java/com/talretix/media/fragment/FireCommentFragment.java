@@ -129,6 +129,9 @@ public class FireCommentFragment extends Fragment implements SwipeRefreshLayout.
                 swipeRefreshView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (swipeRefreshView==null){
+                            return;
+                        }
                         if (isLastData){
                             Toast.makeText(getActivity(),"已经是最后一页了",Toast.LENGTH_SHORT).show();
                             swipeRefreshView.setLoading(false);
@@ -164,7 +167,7 @@ public class FireCommentFragment extends Fragment implements SwipeRefreshLayout.
 
     /**
      * The first non-empty banner list adds a header. Once a header exists, any later call removes
-     * it and builds a new one from the given list.
+     * it and builds a new one from the given list, or leaves none when that list is empty.
      */
     private void addHeadBannerView(ArrayList<Banner> mListBanner){
         //判断当前的banner图有无
@@ -173,7 +176,10 @@ public class FireCommentFragment extends Fragment implements SwipeRefreshLayout.
         }else if (bannerList!=null){
             listviewNews.removeHeaderView(bannerView);
             bannerList=null;
-            addheadView(mListBanner);
+            bannerView=null;
+            if (mListBanner!=null&&mListBanner.size()>0){
+                addheadView(mListBanner);
+            }
         }
     }
     @OnClick(R.id.img_create_comment)
@@ -236,6 +242,12 @@ public class FireCommentFragment extends Fragment implements SwipeRefreshLayout.
             FireCommentController controller= new FireCommentController(pageIndex, new UiDisplayListener<FireComment>() {
                 @Override
                 public void onSuccessDisplay(ApiResponse<FireComment> data) {
+                    if (swipeRefreshView==null){
+                        if (isMore){
+                            pageIndex--;
+                        }
+                        return;
+                    }
                     if (data.info!=null){
                         // A first-page load replaces the list and cache only when the page is
                         // non-empty. An empty first page leaves the shown data alone.
@@ -274,6 +286,13 @@ public class FireCommentFragment extends Fragment implements SwipeRefreshLayout.
                 }
                 @Override
                 public void onFailDisplay(String errorMsg) {
+                    // A failed load-more gives its page back, so the next pull-up asks for it again.
+                    if (isMore){
+                        pageIndex--;
+                    }
+                    if (swipeRefreshView==null){
+                        return;
+                    }
                     // Both indicators are cleared, since the failed request may be a refresh or a
                     // load-more.
                     swipeRefreshView.setRefreshing(false);
@@ -285,8 +304,10 @@ public class FireCommentFragment extends Fragment implements SwipeRefreshLayout.
             // With no network no request is made. The refresh indicator is always cleared, the
             // load indicator only for load-more.
             swipeRefreshView.setRefreshing(false);
-            if (isMore)
+            if (isMore){
+                pageIndex--;
                 swipeRefreshView.setLoading(false);
+            }
             Toast.makeText(getActivity(),R.string.no_newwork,Toast.LENGTH_SHORT).show();
         }
     }
@@ -325,6 +346,9 @@ public class FireCommentFragment extends Fragment implements SwipeRefreshLayout.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeRefreshView==null){
+                    return;
+                }
                 pageIndex = 1;
                 initData(false);
             }

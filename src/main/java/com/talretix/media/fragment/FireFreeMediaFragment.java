@@ -113,6 +113,9 @@ public class FireFreeMediaFragment extends Fragment implements SwipeRefreshLayou
 
                     @Override
                     public void run() {
+                        if (swipeRefreshView == null) {
+                            return;
+                        }
                         if (isLastData) {
                             Toast.makeText(getActivity(), "已经是最后一页了", Toast.LENGTH_SHORT).show();
                             swipeRefreshView.setLoading(false);
@@ -151,7 +154,7 @@ public class FireFreeMediaFragment extends Fragment implements SwipeRefreshLayou
 
     /**
      * The first non-empty list creates the header. Once a header exists, every later call removes
-     * it and rebuilds it from the new list.
+     * it and rebuilds it from the new list, or leaves none when that list is empty.
      */
     private void addHeadBannerView(ArrayList<Banner> mListBanner) {
         if (bannerView == null && mListBanner != null && mListBanner.size() > 0) {
@@ -159,7 +162,10 @@ public class FireFreeMediaFragment extends Fragment implements SwipeRefreshLayou
         } else if (bannerList != null) {
             listviewFireMedia.removeHeaderView(bannerView);
             bannerList = null;
-            addheadView(mListBanner);
+            bannerView = null;
+            if (mListBanner != null && mListBanner.size() > 0) {
+                addheadView(mListBanner);
+            }
         }
     }
 

@@ -118,7 +118,10 @@ public class FireGiftFragment extends Fragment implements SwipeRefreshLayout.OnR
         } else if (bannerList != null && mListBanner != null && mListBanner.size() != bannerList.size()) {
             recyclerview.removeHeaderView(bannerView);
             bannerList = null;
-            addheadView(mListBanner);
+            bannerView = null;
+            if (mListBanner.size() > 0) {
+                addheadView(mListBanner);
+            }
         }
     }
 

@@ -146,6 +146,9 @@ public class FireNewsFragment extends Fragment implements SwipeRefreshLayout.OnR
                 swipeRefreshView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (swipeRefreshView == null) {
+                            return;
+                        }
                         if (isLastData) {
                             Toast.makeText(getActivity(), "已经是最后一页了", Toast.LENGTH_SHORT).show();
                             swipeRefreshView.setLoading(false);
@@ -357,6 +360,9 @@ public class FireNewsFragment extends Fragment implements SwipeRefreshLayout.OnR
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeRefreshView == null) {
+                    return;
+                }
                 pageIndex = 1;
                 initData(false);
             }

@@ -159,6 +159,9 @@ public class VideoPlayFragment extends Fragment implements SwipeRefreshLayout.On
                 swipeRefreshView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (swipeRefreshView == null) {
+                            return;
+                        }
                         if (isLastData) {
                             Toast.makeText(getActivity(), "已经是最后一页了", Toast.LENGTH_SHORT).show();
                             isMore = false;
