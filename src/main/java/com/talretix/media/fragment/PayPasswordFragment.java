@@ -345,6 +345,10 @@ public class PayPasswordFragment extends BaseFragment implements View.OnClickLis
 
                     @Override
                     public void onFailDisplay(String errorMsg) {
+                        // A failed request clears the digits, so the password can be typed again.
+                        Toast.makeText(context, R.string.no_newwork, Toast.LENGTH_LONG).show();
+                        data.clear();
+                        del();
                     }
                 }
         );
