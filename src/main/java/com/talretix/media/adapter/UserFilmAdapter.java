@@ -106,6 +106,7 @@ public class UserFilmAdapter extends MeetBaseAdapter {
             holder.txtMovieTime.setText(fileCommentItem.dateStr);
             // In reply mode only the first image URL is shown, and only when it is non-empty.
             if (fileCommentItem.imgUrl != null && fileCommentItem.imgUrl.size() > 0) {
+                holder.linearImgUrl.setVisibility(View.VISIBLE);
                 if(!TextUtils.isEmpty(fileCommentItem.imgUrl.get(0))){
                     imageLoader.displayImage(fileCommentItem.imgUrl.get(0), holder.imgCommentOne, options);
                 }
