@@ -109,10 +109,10 @@ final class UserRoutes {
 					"moneyBalance", money(d(u, "moneyBalance")), "redPacketBalance", money(d(u, "redPacketBalance")),
 					"accountStatus", acc == null ? 0 : i(acc, "status"));
 		});
-		profile(s, "/appPersonal/modifyNickName.htm", "success", "nickName", ".+");
-		profile(s, "/appPersonal/modifyUserName.htm", "success", "userName", ".+");
-		profile(s, "/appPersonal/modifySex.htm", "success", "sex", "[12]");
-		profile(s, "/appPersonal/modifyBirthday.htm", "success", "birthday", "\\d{4}-\\d{1,2}-\\d{1,2}");
+		profile(s, "/appPersonal/modifyNickName.htm", "nickName", ".+");
+		profile(s, "/appPersonal/modifyUserName.htm", "userName", ".+");
+		profile(s, "/appPersonal/modifySex.htm", "sex", "[12]");
+		profile(s, "/appPersonal/modifyBirthday.htm", "birthday", "\\d{4}-\\d{1,2}-\\d{1,2}");
 		s.on("/appPersonal/savePic.htm", "success", 'S', q -> {
 			JsonObject u = q.user();
 			byte[] img = q.files.get("fileImage");
@@ -348,8 +348,8 @@ final class UserRoutes {
 		return pwd;
 	}
 
-	private void profile(StubServer s, String path, String okFlag, String field, String pattern) {
-		s.on(path, okFlag, 'S', q -> {
+	private void profile(StubServer s, String path, String field, String pattern) {
+		s.on(path, "success", 'S', q -> {
 			JsonObject u = q.user();
 			if (!q.s(field).matches(pattern)) throw new StubServer.Fail("输入不正确");
 			if (field.equals("sex")) u.addProperty(field, q.i(field, 0));

@@ -806,22 +806,19 @@ public class ApplyAccountActivity extends AppCompatActivity implements View.OnCl
         //设置inJustDecodeBounds属性为true
         option.inJustDecodeBounds = true;
         //第一次decode的目的只是获取图片的尺寸大小
-        InputStream in = null;
         try {
-            in = this.getContentResolver().openInputStream(Uri.parse(url));
+            InputStream in = this.getContentResolver().openInputStream(Uri.parse(url));
             BitmapFactory.decodeStream(in, null, option);
             IOUtils.closeStream(in);
-            in = null;
             //设置图片的缩放大小
             option.inSampleSize = calculateInSampleSize(option, 60 , 60);
             //再次decode图片
             option.inJustDecodeBounds = false;
             in = this.getContentResolver().openInputStream(Uri.parse(url));
             bitmap = BitmapFactory.decodeStream(in, null, option);
+            IOUtils.closeStream(in);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-        } finally {
-            IOUtils.closeStream(in);
         }
         return bitmap;
     }

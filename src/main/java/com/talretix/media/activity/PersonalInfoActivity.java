@@ -24,13 +24,14 @@ import com.talretix.media.controller.ModifyBirthdayController;
 import com.talretix.media.controller.ModifySexController;
 import com.talretix.media.controller.PersonalInfoShowController;
 import com.talretix.media.model.ApiResponse;
+import com.talretix.media.utils.IOUtils;
 import com.talretix.media.utils.ImageOptions;
 import com.talretix.media.utils.SharedPreferencesHelper;
 import com.talretix.media.utils.UploadUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
-import java.io.IOException;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -308,7 +309,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 
 			InputStream in = getContentResolver().openInputStream(Uri.parse(url));
 			BitmapFactory.decodeStream(in, null, option);
-			in.close();
+			IOUtils.closeStream(in);
 
 			// The first decode consumed its stream, so the second pass opens the Uri again.
 			option.inSampleSize = calculateInSampleSize(option, 60, 60);
@@ -316,9 +317,9 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 
 			in = getContentResolver().openInputStream(Uri.parse(url));
 			bitmap = BitmapFactory.decodeStream(in, null, option);
-			in.close();
+			IOUtils.closeStream(in);
 
-		} catch (IOException e) {
+		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
 
